@@ -1,0 +1,4 @@
+package com.ixvavik.znaetmama.znaetmama_android.presenter.main.pro;
+
+public interface IProPresenter {
+}

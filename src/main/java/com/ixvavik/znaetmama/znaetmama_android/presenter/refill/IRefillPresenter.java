@@ -1,0 +1,6 @@
+package com.ixvavik.znaetmama.znaetmama_android.presenter.refill;
+
+public interface IRefillPresenter {
+    double getSupposedRefillSum();
+    void preparePayment(double a_Sum);
+}
