@@ -1,5 +1,6 @@
 package com.ixvavik.znaetmama.znaetmama_android.presenter.zones;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -77,6 +78,7 @@ public class ZoneStep2Presenter extends BaseAdapter implements IZoneStep2Present
                             for(Icon i : list){
                                 mIconManager.addIcon(i);
                             }
+                            notifyDataSetChanged();
                         } else {
                             mView.showError(iconDTO.getErrorMessage());
                         }
@@ -201,13 +203,15 @@ public class ZoneStep2Presenter extends BaseAdapter implements IZoneStep2Present
 
 
     /**
-     * Subscribes the view to pushes for the selected child's id. The id is then appended to the
-     * stored subscription string with no separator: stored "12" and child 5 give "125".
+     * Subscribes the view to pushes for the selected child's id, then appends the id to the stored
+     * comma-separated subscription string ("12" and child 5 give "12,5") and saves it.
      */
     public void subscribePush() {
         mView.subscribePush(String.valueOf(mManager.getSelectedChild().getId()));
-        String childPush = mUser.getSubscribeChild() + String.valueOf(mManager.getSelectedChild().getId());
-        mUser.setSubscribeChild(childPush);
+        String stored = mUser.getSubscribeChild();
+        String childPush = TextUtils.isEmpty(stored) ? "" : stored + ",";
+        mUser.setSubscribeChild(childPush + String.valueOf(mManager.getSelectedChild().getId()));
+        mUser.save();
     }
 
     @Override

@@ -147,6 +147,7 @@ public class ZonesListPresenter extends BaseAdapter implements IZonesListPresent
     @Override
     public void getZonesCached() {
         if (mManager.getSelectedChild().isZonesModified()){
+            makeSectionList();
             mView.notifyDataChanged();
         }
         else{

@@ -287,7 +287,6 @@ public class ZonesListActivity extends BaseActivity implements IZonesListView,
         switch (view.getId()) {
             case R.id.btnAddGeoZone:
                 presenter.addNewZone();
-                navigateToEdit();
                 break;
             default:
                 break;

@@ -33,6 +33,7 @@ public class GsmPresenter extends BaseAdapter implements IGsmPresenter, IChildMa
         mUser = user;
         mManager = manager;
         mModel = model;
+        mManager.setOnDataChangedListener(this);
     }
 
     @Override
