@@ -60,7 +60,7 @@ public class PaymentActivity extends BaseActivity
         mProgressView = (RelativeLayout) findViewById(R.id.rlProgress);
 
         Bundle extras = getIntent().getExtras();
-        String url = String.format("%s/?" +
+        String url = String.format("%s?" +
                         "ik_co_id=%s&" +
                         "ik_pm_no=%s&" +
                         "ik_am=%s&" +

@@ -121,11 +121,11 @@ public class ProFragment extends BaseFragment implements View.OnClickListener, I
                     // number is the 1-based label of the page being moved to. From item 1 the
                     // pager goes to item 2, shown as 3.
                     int number = mPagerView.getCurrentItem() + 2;
-                    mPageText.setText(String.format(getActivity().getString(R.string.page), number, 4));
+                    mPageText.setText(String.format(getActivity().getString(R.string.page), number, 5));
 
                     mPagerView.setCurrentItem(mPagerView.getCurrentItem() + 1);
-                    // Reaching the page labelled 4 swaps the forward arrow for the ready button.
-                    if (number == 4) {
+                    // The last page, labelled 5, swaps the forward arrow for the ready button.
+                    if (number == 5) {
                         mRightView.setVisibility(View.GONE);
                         mReadyView.setVisibility(View.VISIBLE);
                     }
@@ -141,14 +141,14 @@ public class ProFragment extends BaseFragment implements View.OnClickListener, I
                     // The current item equals the 1-based label of the previous page. From item 2
                     // the pager goes to item 1, shown as 2.
                     int num = mPagerView.getCurrentItem();
-                    mPageText.setText(String.format(getActivity().getString(R.string.page), num, 4));
+                    mPageText.setText(String.format(getActivity().getString(R.string.page), num, 5));
 
 
                     mPagerView.setCurrentItem(mPagerView.getCurrentItem() - 1);
                     mLeftView.setVisibility(View.GONE);
                 } else {
                     int num = mPagerView.getCurrentItem();
-                    mPageText.setText(String.format(getActivity().getString(R.string.page), num, 4));
+                    mPageText.setText(String.format(getActivity().getString(R.string.page), num, 5));
                     mPagerView.setCurrentItem(mPagerView.getCurrentItem() - 1);
                 }
                 break;
