@@ -73,7 +73,10 @@ public class ChildManager implements IChildManager {
 
     @Override
     public boolean IsListModified() {
-        return mIsListModified;
+        // Read once: only the next screen shows the local list as it is; later ones reload it.
+        boolean modified = mIsListModified;
+        mIsListModified = false;
+        return modified;
     }
 
     @Override

@@ -28,7 +28,7 @@ public interface IChildManager {
     void clearList();
 
     /**
-     * True once a local change was announced with notifyDataChanged, until the next clearList.
+     * True once after a local change was announced with notifyDataChanged; reading it clears it.
      */
     boolean IsListModified();
     void notifyDataChanged();
