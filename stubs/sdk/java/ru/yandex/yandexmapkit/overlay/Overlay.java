@@ -48,10 +48,6 @@ public class Overlay implements Comparable {
         mItems.add(item);
     }
 
-    public void removeOverlayItem(OverlayItem item) {
-        mItems.remove(item);
-    }
-
     public void clearOverlayItems() {
         mItems.clear();
     }

@@ -24,10 +24,6 @@ public class OverlayItem {
         return mGeoPoint;
     }
 
-    public void setGeoPoint(GeoPoint geoPoint) {
-        mGeoPoint = geoPoint;
-    }
-
     public Drawable getDrawable() {
         return mDrawable;
     }

@@ -10,16 +10,4 @@ public enum MapInterval {
     public int getValue() {
         return ordinal();
     }
-
-    /**
-     * Returns the interval with that value, or Now for an unknown value.
-     */
-    public static MapInterval fromValue(int value) {
-        for (MapInterval interval : values()) {
-            if (interval.getValue() == value) {
-                return interval;
-            }
-        }
-        return Now;
-    }
 }

@@ -133,10 +133,6 @@ public class Child {
         return mLng;
     }
 
-    public void setLng(double value) {
-        mLng = value;
-    }
-
     /**
      * Accuracy in whole metres.
      */

@@ -31,10 +31,6 @@ public class SwipeMenu {
         return mItems;
     }
 
-    public SwipeMenuItem getMenuItem(int index) {
-        return mItems.get(index);
-    }
-
     public int getViewType() {
         return mViewType;
     }
