@@ -3,8 +3,6 @@ package com.ixvavik.znaetmama.znaetmama_android;
 import android.app.Application;
 
 import com.ixvavik.znaetmama.znaetmama_android.injections.moduls.AppModule;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import dagger.ObjectGraph;
 
@@ -19,7 +17,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         objectGraph = ObjectGraph.create(new AppModule(this));
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     public ObjectGraph getObjectGraph() {
