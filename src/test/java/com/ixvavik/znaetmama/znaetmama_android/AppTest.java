@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.ixvavik.znaetmama.znaetmama_android.model.StoreFactory;
@@ -105,7 +106,7 @@ public abstract class AppTest {
         return login;
     }
 
-    /** Logs in from the launcher with country code +7 and opens the main menu. */
+    /** Logs in from the launcher with country code +7 and opens the main menu with its children. */
     protected static MainMenuActivity login(String number) throws Exception {
         final LoginActivity login = launch();
         type(login, R.id.etPhoneNumber, number);
@@ -116,8 +117,12 @@ public abstract class AppTest {
                 return login.isFinishing();
             }
         });
-        MainMenuActivity main = follow(login, MainMenuActivity.class);
-        settle();
+        final MainMenuActivity main = follow(login, MainMenuActivity.class);
+        waitFor("the children", new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ListView) main.findViewById(R.id.lvChildren)).getCount() > 0;
+            }
+        });
         return main;
     }
 

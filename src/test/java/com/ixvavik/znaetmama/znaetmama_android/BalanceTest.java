@@ -15,7 +15,6 @@ import org.junit.Test;
 
 import stubs.server.Server;
 
-import static com.ixvavik.znaetmama.znaetmama_android.GsmTest.loginWithChildren;
 import static com.ixvavik.znaetmama.znaetmama_android.GsmTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +27,7 @@ public class BalanceTest extends AppTest {
 
     @Test
     public void proAccountRefillsItsBalance() throws Exception {
-        final MainMenuActivity main = loginWithChildren(PRO);
+        final MainMenuActivity main = login(PRO);
         Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         assertTrue(drawer.findItem(R.id.nav_balance).isVisible());
         assertFalse(drawer.findItem(R.id.nav_pro).isVisible());
@@ -56,7 +55,7 @@ public class BalanceTest extends AppTest {
     @Test
     public void expiredAccountIsToldAndOnlyAPositiveSumIsPaid() throws Exception {
         server.getParents().get(0).isExpired = 1;
-        MainMenuActivity main = loginWithChildren(PRO);
+        MainMenuActivity main = login(PRO);
         Fragment balance = open(main, R.id.nav_balance);
         assertTrue(shown(balance.getView().findViewById(R.id.tvExpired)));
 

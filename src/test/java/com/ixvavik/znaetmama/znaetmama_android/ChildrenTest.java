@@ -74,16 +74,9 @@ public class ChildrenTest extends AppTest {
         return ((TextView) f.getView().findViewById(R.id.tvMapInfo)).getText().toString();
     }
 
-    /** Logs in and waits for the children list. */
-    private static MainMenuActivity main(String number) throws Exception {
-        MainMenuActivity main = login(number);
-        waitFor("the children", () -> list(main).getCount() > 0);
-        return main;
-    }
-
     @Test
     public void listShowsChildrenAndPickingOneMovesTheMap() throws Exception {
-        MainMenuActivity main = main(PRO);
+        MainMenuActivity main = login(PRO);
         ListView list = list(main);
         assertEquals(2, list.getCount());
         assertEquals("Маша", row(list, 0));
@@ -109,7 +102,7 @@ public class ChildrenTest extends AppTest {
     public void childAddedFromContactsIsListedAndOnTheServer() throws Exception {
         Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        MainMenuActivity main = main(PRO);
+        MainMenuActivity main = login(PRO);
         open(main, R.id.nav_add_child);
         AddActivity add = follow(main, AddActivity.class);
         click(add, R.id.btnSelectContact);
@@ -139,7 +132,7 @@ public class ChildrenTest extends AppTest {
 
     @Test
     public void deletedChildLeavesTheListAndTheServer() throws Exception {
-        MainMenuActivity main = main(PRO);
+        MainMenuActivity main = login(PRO);
         list(main).performItemClick(null, 1, 2);
         shadowOf(main).clickMenuItem(R.id.action_edit);
         EditActivity edit = follow(main, EditActivity.class);

@@ -40,16 +40,9 @@ public class EditChildTest extends AppTest {
         return f.getView().findViewById(R.id.lvChildren);
     }
 
-    /** Logs in and waits for the children list. */
-    private static MainMenuActivity main(String number) throws Exception {
-        MainMenuActivity main = login(number);
-        waitFor("the children", () -> list(main).getCount() > 0);
-        return main;
-    }
-
     @Test
     public void editedNameAndPhotoReachTheServerTheListAndTheCard() throws Exception {
-        MainMenuActivity main = main(PRO);
+        MainMenuActivity main = login(PRO);
         shadowOf(main).clickMenuItem(R.id.action_info);
         InfoActivity info = follow(main, InfoActivity.class);
         shadowOf(info).clickMenuItem(R.id.action_edit);
@@ -80,7 +73,7 @@ public class EditChildTest extends AppTest {
 
     @Test
     public void activationCodeIsOfferedBySms() throws Exception {
-        MainMenuActivity main = main(PRO);
+        MainMenuActivity main = login(PRO);
         shadowOf(main).clickMenuItem(R.id.action_code);
         waitFor("the code", () -> dialog() != null);
         String code = server.getChildren().get(0).code;

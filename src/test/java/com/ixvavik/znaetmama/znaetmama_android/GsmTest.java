@@ -28,13 +28,6 @@ import static org.junit.Assert.assertTrue;
 /** J13, J15: the GSM section, its rows and the operator choice; its refresh when children change elsewhere. */
 public class GsmTest extends AppTest {
 
-    /** Logs in and waits for the main screen's children, whose reply also brings the balance. */
-    static MainMenuActivity loginWithChildren(String number) throws Exception {
-        final MainMenuActivity main = login(number);
-        waitFor("the children", () -> ((ListView) main.findViewById(R.id.lvChildren)).getCount() > 0);
-        return main;
-    }
-
     /** Opens the GSM section of the given account and leaves its manual for the list. */
     static Fragment openGsmList(MainMenuActivity main) throws Exception {
         final Fragment gsm = open(main, R.id.nav_gsm);

@@ -21,14 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J12 and J21: the child's card and its buttons; the battery consumption. */
 public class InfoTest extends AppTest {
 
-    /** Logs in and waits for the children list. */
-    private static MainMenuActivity main(String number) throws Exception {
-        MainMenuActivity main = login(number);
-        waitFor("the children", () -> ((ListView) main.getSupportFragmentManager().findFragmentById(R.id.flContainer)
-                .getView().findViewById(R.id.lvChildren)).getCount() > 0);
-        return main;
-    }
-
     private static String text(InfoActivity info, int id) {
         return ((TextView) info.findViewById(id)).getText().toString();
     }
@@ -41,7 +33,7 @@ public class InfoTest extends AppTest {
     @Test
     public void cardShowsTheChildAndItsButtonsLeadOn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        MainMenuActivity main = main(PRO);
+        MainMenuActivity main = login(PRO);
         shadowOf(main).clickMenuItem(R.id.action_info);
         InfoActivity info = follow(main, InfoActivity.class);
         assertEquals("Маша", text(info, R.id.tvChildName));
@@ -66,7 +58,7 @@ public class InfoTest extends AppTest {
 
     @Test
     public void batteryConsumptionListsThePhonesReports() throws Exception {
-        MainMenuActivity main = main(PRO);
+        MainMenuActivity main = login(PRO);
         shadowOf(main).clickMenuItem(R.id.action_battery_consumption);
         BatteryConsumptionActivity battery = follow(main, BatteryConsumptionActivity.class);
         ListView rows = battery.findViewById(R.id.lvConsumption);

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.support.v4.app.Fragment;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvavik.znaetmama.znaetmama_android.config.MapInterval;
@@ -50,16 +49,9 @@ public class MapTest extends AppTest {
         return 0;
     }
 
-    /** Logs in and waits for the children list. */
-    private static MainMenuActivity main(String number) throws Exception {
-        MainMenuActivity main = login(number);
-        waitFor("the children", () -> ((ListView) list(main).getView().findViewById(R.id.lvChildren)).getCount() > 0);
-        return main;
-    }
-
     @Test
     public void yesterdaysTrackIsDrawn() throws Exception {
-        MainMenuActivity main = main(PRO);
+        MainMenuActivity main = login(PRO);
         shadowOf(main).clickMenuItem(R.id.action_map);
         MapIntervalActivity interval = follow(main, MapIntervalActivity.class);
         click(interval, R.id.btYesrToday);
@@ -112,7 +104,7 @@ public class MapTest extends AppTest {
 
     @Test
     public void gsmFixIsShownAndCounted() throws Exception {
-        MainMenuActivity main = main(PRO);
+        MainMenuActivity main = login(PRO);
         shadowOf(main).clickMenuItem(R.id.action_info);
         InfoActivity info = follow(main, InfoActivity.class);
         click(info, R.id.btnGSM);
@@ -124,7 +116,7 @@ public class MapTest extends AppTest {
     @Test
     public void gsmPointInProcessShowsTheWaitDialog() throws Exception {
         server.getChildren().get(2).gsmCount = "4";
-        MainMenuActivity main = main(PLAIN);
+        MainMenuActivity main = login(PLAIN);
         shadowOf(main).clickMenuItem(R.id.action_info);
         InfoActivity info = follow(main, InfoActivity.class);
         click(info, R.id.btnGSM);

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import static com.ixvavik.znaetmama.znaetmama_android.GsmTest.loginWithChildren;
 import static com.ixvavik.znaetmama.znaetmama_android.GsmTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +61,7 @@ public class PaymentTest extends AppTest {
 
     @Test
     public void standInAnswersUnpaid() throws Exception {
-        loginWithChildren(PRO);
+        login(PRO);
         YandexPayActivity screen = payScreen(PaymentType.REFILL, 300);
         assertEquals("+79001112233", text(screen.getWindow().getDecorView(), R.id.etPhone));
         assertEquals("300.0", text(screen.getWindow().getDecorView(), R.id.etAmount));
@@ -84,7 +83,7 @@ public class PaymentTest extends AppTest {
 
     @Test
     public void paidAnswerGivesEachTypesResult() throws Exception {
-        loginWithChildren(PRO);
+        login(PRO);
         YandexPayActivity gsm = payScreen(PaymentType.GSM, 199);
         paid(gsm, pay(gsm), R.string.activity_yandex_pay_gsm_success, MainMenuActivity.class);
 

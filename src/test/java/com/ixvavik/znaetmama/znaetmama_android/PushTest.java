@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.gcm.GcmPubSub;
@@ -27,9 +26,7 @@ public class PushTest extends AppTest {
 
     @Test
     public void topicsAreSubscribedAndAPushOpensItsChild() throws Exception {
-        MainMenuActivity first = login(PRO);
-        waitFor("the children", () -> ((ListView) first.getSupportFragmentManager().findFragmentById(R.id.flContainer)
-                .getView().findViewById(R.id.lvChildren)).getCount() > 0);
+        login(PRO);
         final Context app = RuntimeEnvironment.getApplication();
         waitFor("the topics", () -> GcmPubSub.getInstance(app).getTopics()
                 .equals(new HashSet<>(Arrays.asList("/topics/1", "/topics/2"))));

@@ -18,7 +18,6 @@ import stubs.server.Server;
 
 import static com.ixvavik.znaetmama.znaetmama_android.GsmTest.rows;
 import static com.ixvavik.znaetmama.znaetmama_android.GsmTest.tap;
-import static com.ixvavik.znaetmama.znaetmama_android.GsmTest.loginWithChildren;
 import static com.ixvavik.znaetmama.znaetmama_android.GsmTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,7 +36,7 @@ public class TarifTest extends AppTest {
 
     @Test
     public void gsmChildBuysATariffAndGoesToPayment() throws Exception {
-        MainMenuActivity main = loginWithChildren(PRO);
+        MainMenuActivity main = login(PRO);
         tap(rows(GsmTest.openGsmList(main)), 0);
         Dialog buy = dialog();
         assertEquals(string(R.string.activity_tarifs_dialog),
@@ -69,7 +68,7 @@ public class TarifTest extends AppTest {
 
     @Test
     public void serverErrorOnPaymentIsShownAndNothingIsOrdered() throws Exception {
-        loginWithChildren(PRO);
+        login(PRO);
         final TarifsActivity tarifs = start(TarifsActivity.class);
         ListView list = tariffs(tarifs);
         // The password was changed on another phone: the saved hash is no longer the server's.
