@@ -115,7 +115,6 @@ public class MapTest extends AppTest {
 
     @Test
     public void gsmPointInProcessShowsTheWaitDialog() throws Exception {
-        server.getChildren().get(2).gsmCount = "4";
         MainMenuActivity main = login(PLAIN);
         shadowOf(main).clickMenuItem(R.id.action_info);
         InfoActivity info = follow(main, InfoActivity.class);
