@@ -1,3 +1,4 @@
+// Stand-in for the app's server (not served by any registry here): every IStore endpoint and the geocoder's json, state in memory; no order is ever marked paid.
 package stubs.server;
 
 import com.google.gson.Gson;

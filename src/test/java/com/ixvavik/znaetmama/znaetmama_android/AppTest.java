@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    /** Seeded accounts of the server's data file; both have the password "secret". */
+    /** Seeded accounts of the server's data file, both unpaid until paid(); password "secret". */
     protected static final String PRO = "9001112233";
     protected static final String PLAIN = "9004445566";
     protected static final String PASSWORD = "secret";
@@ -50,6 +50,25 @@ public abstract class AppTest {
         server = Server.start(0);
         System.setProperty(StoreFactory.SERVER_PROPERTY, server.url());
         System.setProperty(StoreFactory.GEOCODER_PROPERTY, server.geocoderUrl());
+    }
+
+    /**
+     * The paid state the tests of paid jobs need, set on the server's live objects before logging
+     * in, as its data file ships unpaid: the PRO account is Pro with 150 roubles, Маша has three
+     * GSM requests and Аня (PLAIN) an unlimited GSM tariff.
+     */
+    protected void paid() {
+        server.getParents().get(0).isPro = true;
+        server.getParents().get(0).balance = 150;
+        gsmTariff(server.getChildren().get(0), "3", 0);
+        gsmTariff(server.getChildren().get(2), "1", 1);
+    }
+
+    private static void gsmTariff(Server.Child child, String count, int unlimited) {
+        child.isGsm = 1;
+        child.gsmCount = count;
+        child.gsmUnlimited = unlimited;
+        child.gsmDate = "31.12.2030";
     }
 
     @After

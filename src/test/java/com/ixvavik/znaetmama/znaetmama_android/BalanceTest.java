@@ -27,6 +27,7 @@ public class BalanceTest extends AppTest {
 
     @Test
     public void proAccountRefillsItsBalance() throws Exception {
+        paid();
         final MainMenuActivity main = login(PRO);
         Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         assertTrue(drawer.findItem(R.id.nav_balance).isVisible());
@@ -54,6 +55,7 @@ public class BalanceTest extends AppTest {
 
     @Test
     public void expiredAccountIsToldAndOnlyAPositiveSumIsPaid() throws Exception {
+        paid();
         server.getParents().get(0).isExpired = 1;
         MainMenuActivity main = login(PRO);
         Fragment balance = open(main, R.id.nav_balance);

@@ -87,6 +87,7 @@ public class ChildrenTest extends AppTest {
 
     @Test
     public void expiredBalanceWarningLeadsToTheBalance() throws Exception {
+        paid();
         server.getParents().get(0).isExpired = 1;
         MainMenuActivity main = login(PRO);
         waitFor("the warning", () -> dialog() != null);

@@ -60,6 +60,7 @@ public class GsmTest extends AppTest {
 
     @Test
     public void gsmSectionShowsManualThenBalancesAndRefreshes() throws Exception {
+        paid();
         MainMenuActivity main = login(PRO);
         final Fragment gsm = open(main, R.id.nav_gsm);
         waitFor("the GSM list", () -> rows(gsm).getCount() > 0);

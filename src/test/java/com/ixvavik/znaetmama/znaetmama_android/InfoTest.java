@@ -32,6 +32,7 @@ public class InfoTest extends AppTest {
 
     @Test
     public void cardShowsTheChildAndItsButtonsLeadOn() throws Exception {
+        paid();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainMenuActivity main = login(PRO);
         shadowOf(main).clickMenuItem(R.id.action_info);
@@ -58,6 +59,7 @@ public class InfoTest extends AppTest {
 
     @Test
     public void batteryConsumptionListsThePhonesReports() throws Exception {
+        paid();
         MainMenuActivity main = login(PRO);
         shadowOf(main).clickMenuItem(R.id.action_battery_consumption);
         BatteryConsumptionActivity battery = follow(main, BatteryConsumptionActivity.class);

@@ -104,6 +104,7 @@ public class MapTest extends AppTest {
 
     @Test
     public void gsmFixIsShownAndCounted() throws Exception {
+        paid();
         MainMenuActivity main = login(PRO);
         shadowOf(main).clickMenuItem(R.id.action_info);
         InfoActivity info = follow(main, InfoActivity.class);
@@ -115,6 +116,7 @@ public class MapTest extends AppTest {
 
     @Test
     public void gsmPointInProcessShowsTheWaitDialog() throws Exception {
+        paid();
         MainMenuActivity main = login(PLAIN);
         shadowOf(main).clickMenuItem(R.id.action_info);
         InfoActivity info = follow(main, InfoActivity.class);

@@ -61,6 +61,7 @@ public class PaymentTest extends AppTest {
 
     @Test
     public void standInAnswersUnpaid() throws Exception {
+        paid();
         login(PRO);
         YandexPayActivity screen = payScreen(PaymentType.REFILL, 300);
         assertEquals("+79001112233", text(screen.getWindow().getDecorView(), R.id.etPhone));
@@ -83,6 +84,7 @@ public class PaymentTest extends AppTest {
 
     @Test
     public void paidAnswerGivesEachTypesResult() throws Exception {
+        paid();
         login(PRO);
         YandexPayActivity gsm = payScreen(PaymentType.GSM, 199);
         paid(gsm, pay(gsm), R.string.activity_yandex_pay_gsm_success, MainMenuActivity.class);

@@ -36,6 +36,7 @@ public class TarifTest extends AppTest {
 
     @Test
     public void gsmChildBuysATariffAndGoesToPayment() throws Exception {
+        paid();
         MainMenuActivity main = login(PRO);
         tap(rows(GsmTest.openGsmList(main)), 0);
         Dialog buy = dialog();

@@ -48,6 +48,7 @@ public class ZonesTest extends AppTest {
 
     @Test
     public void listShowsBothSectionsAndSwipeMenuSendsItsAction() throws Exception {
+        paid();
         final ZonesListActivity list = zones(login(PRO));
         assertEquals("Активные зоны|Дом|Отключённые зоны|Школа", rows(list));
 
@@ -66,6 +67,7 @@ public class ZonesTest extends AppTest {
 
     @Test
     public void addButtonOfAChildWithoutZonesOpensStepOneOnce() throws Exception {
+        paid();
         MainMenuActivity main = login(PRO);
         ListView children = main.findViewById(R.id.lvChildren);
         children.performItemClick(children.getChildAt(1), 1, 2);
@@ -79,6 +81,7 @@ public class ZonesTest extends AppTest {
 
     @Test
     public void addZoneFromAnAddressSearch() throws Exception {
+        paid();
         ZonesListActivity list = zones(login(PRO));
         shadowOf(list).clickMenuItem(R.id.action_add);
         final ZonesStep1Activity step1 = follow(list, ZonesStep1Activity.class);
@@ -124,6 +127,7 @@ public class ZonesTest extends AppTest {
 
     @Test
     public void editZoneFromAMapPointShowsItOnceAndSubscribesItsPush() throws Exception {
+        paid();
         ZonesListActivity list = zones(login(PRO));
         ListView rows = list.findViewById(R.id.lvZones);
         rows.performItemClick(rows.getChildAt(3), 3, 2);
@@ -168,6 +172,7 @@ public class ZonesTest extends AppTest {
 
     @Test
     public void cancelledEditLeavesTheRowAsItWas() throws Exception {
+        paid();
         ZonesListActivity list = zones(login(PRO));
         ListView rows = list.findViewById(R.id.lvZones);
         GeoZone home = (GeoZone) rows.getItemAtPosition(1);
