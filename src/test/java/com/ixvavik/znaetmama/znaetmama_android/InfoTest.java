@@ -2,6 +2,7 @@ package com.ixvavik.znaetmama.znaetmama_android;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.ixvavik.znaetmama.znaetmama_android.view.zones.ZonesListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +35,6 @@ public class InfoTest extends AppTest {
     @Test
     public void cardShowsTheChildAndItsButtonsLeadOn() throws Exception {
         paid();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainMenuActivity main = login(PRO);
         shadowOf(main).clickMenuItem(R.id.action_info);
         InfoActivity info = follow(main, InfoActivity.class);
@@ -44,7 +45,14 @@ public class InfoTest extends AppTest {
         assertEquals("+7 (916) 1230001", text(info, R.id.tvChildPhone));
         assertEquals(string(R.string.activity_info_btn_gsm_count, "3"), text(info, R.id.btnGSM));
 
-        Intent call = next(info, R.id.ivPhone);
+        // CALL_PHONE is asked for first; the call is placed once it is granted.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(info, R.id.ivPhone).getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("+79161230001", call.getData().getSchemeSpecificPart().trim());
         Intent sms = next(info, R.id.ivSMS);

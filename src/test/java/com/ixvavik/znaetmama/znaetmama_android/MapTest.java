@@ -23,6 +23,7 @@ import java.util.Calendar;
 
 import ru.yandex.yandexmapkit.MapView;
 import ru.yandex.yandexmapkit.overlay.Overlay;
+import ru.yandex.yandexmapkit.overlay.OverlayItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +48,19 @@ public class MapTest extends AppTest {
             }
         }
         return 0;
+    }
+
+    /** The time on the marker's balloon, which stands on the track's last point. */
+    private static String markerTime(MainMenuActivity main) {
+        MapView map = list(main).getView().findViewById(R.id.yaMap);
+        for (Overlay overlay : map.getMapController().getOverlayManager().getOverlays()) {
+            for (OverlayItem item : overlay.getOverlayItems()) {
+                if (item.getBalloonItem() != null) {
+                    return ((TextView) item.getBalloonItem().getView().findViewById(R.id.tvDateBalloon)).getText().toString();
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -100,6 +114,22 @@ public class MapTest extends AppTest {
         assertEquals(MapInterval.Date.getValue(), map.getIntExtra(MainMenuActivity.PARAM_MAP_INTERVAL, -1));
         long seconds = System.currentTimeMillis() / 1000 - map.getLongExtra(MainMenuActivity.PARAM_MAP_INTERVAL_DATE, 0);
         assertEquals(3, Math.round(seconds / 86400.0));
+    }
+
+    /** Whatever the time of day, a chosen date's map ends with that day's last report. */
+    @Test
+    public void chosenDateShowsThatDaysPointsOnly() throws Exception {
+        MainMenuActivity main = login(PRO);
+        shadowOf(main).clickMenuItem(R.id.action_map);
+        MapIntervalActivity interval = follow(main, MapIntervalActivity.class);
+        pick(interval, 1);
+        MainMenuActivity map = follow(interval, MainMenuActivity.class);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        String day = new SimpleDateFormat("dd.MM.yyyy").format(yesterday.getTime());
+        waitFor("the track", () -> string(R.string.fragment_main_track, day).equals(mapInfo(map)));
+        String time = markerTime(map);
+        assertTrue(time, time.startsWith(new SimpleDateFormat("dd.MM.yy").format(yesterday.getTime())));
     }
 
     @Test

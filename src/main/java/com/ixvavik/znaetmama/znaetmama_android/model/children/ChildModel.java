@@ -17,6 +17,7 @@ import com.ixvavik.znaetmama.znaetmama_android.store.retrofit.dto.ZoneDTO;
 import com.ixvavik.znaetmama.znaetmama_android.store.retrofit.dto.ZonesListDTO;
 import com.squareup.okhttp.RequestBody;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 import rx.Observable;
@@ -30,8 +31,6 @@ import rx.schedulers.Schedulers;
 public class ChildModel implements IChildModel {
     private static final String GEOCODER_KEY = "YOUR_API_KEY";
     private static final String TASK_EDIT = "edit";
-    /** A track covers one day from its start, in seconds. */
-    private static final long TRACK_PERIOD = 24 * 60 * 60;
 
     private IStore mStore;
     private IStore mGeoStore;
@@ -81,11 +80,20 @@ public class ChildModel implements IChildModel {
     }
 
     /**
-     * Track of one day starting at dateFrom (epoch seconds); date_calc is not sent.
+     * Track of the calendar day (local time) that holds dateFrom (epoch seconds), from that day's
+     * start to the next day's start; date_calc is not sent.
      */
     @Override
     public Observable<LocationListDTO> getLocation(int childId, String hash, long dateFrom, String view) {
-        return mStore.getLocation(childId, hash, dateFrom, dateFrom + TRACK_PERIOD, view, null)
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(dateFrom * 1000);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long dayStart = day.getTimeInMillis() / 1000;
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        return mStore.getLocation(childId, hash, dayStart, day.getTimeInMillis() / 1000, view, null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

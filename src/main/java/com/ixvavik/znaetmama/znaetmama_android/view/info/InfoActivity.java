@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -42,6 +43,7 @@ import javax.inject.Inject;
  * are routed either to the presenter or straight to navigation.
  */
 public class InfoActivity extends BaseActivity implements IInfoView, View.OnClickListener {
+    private static final int CALL_PHONE_PERMISSIONS_REQUEST = 1;
 
     private TextView mChildNameView;
     private TextView mChildDateView;
@@ -254,13 +256,27 @@ public class InfoActivity extends BaseActivity implements IInfoView, View.OnClic
     public void navigateToCall(String phone) {
         Uri uri = Uri.parse(String.format("tel: %s", phone));
         Intent intent = new Intent(Intent.ACTION_CALL, uri);
-        // If CALL_PHONE is not granted, the call is dropped silently and no permission request is
-        // made; starting ACTION_CALL without it would throw SecurityException.
+        // If CALL_PHONE is not granted, it is asked for and the call is placed from
+        // onRequestPermissionsResult once granted; starting ACTION_CALL without it would throw
+        // SecurityException.
         if (ActivityCompat.checkSelfPermission(InfoActivity.this, Manifest.permission.CALL_PHONE) !=
                 PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSIONS_REQUEST);
             return;
         }
         startActivity(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == CALL_PHONE_PERMISSIONS_REQUEST) {
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                presenter.callPhone();
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
