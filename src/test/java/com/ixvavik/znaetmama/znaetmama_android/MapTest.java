@@ -20,6 +20,7 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 import ru.yandex.yandexmapkit.MapView;
 import ru.yandex.yandexmapkit.overlay.Overlay;
@@ -50,6 +51,15 @@ public class MapTest extends AppTest {
         return 0;
     }
 
+    /** Waits until the map is titled with yesterday's track; returns a moment of yesterday. */
+    private static Date waitForYesterdaysTrack(MainMenuActivity map) throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        String day = new SimpleDateFormat("dd.MM.yyyy").format(yesterday.getTime());
+        waitFor("the track", () -> string(R.string.fragment_main_track, day).equals(mapInfo(map)));
+        return yesterday.getTime();
+    }
+
     /** The time on the marker's balloon, which stands on the track's last point. */
     private static String markerTime(MainMenuActivity main) {
         MapView map = list(main).getView().findViewById(R.id.yaMap);
@@ -70,10 +80,7 @@ public class MapTest extends AppTest {
         MapIntervalActivity interval = follow(main, MapIntervalActivity.class);
         click(interval, R.id.btYesrToday);
         MainMenuActivity map = follow(interval, MainMenuActivity.class);
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        String day = new SimpleDateFormat("dd.MM.yyyy").format(yesterday.getTime());
-        waitFor("the track", () -> string(R.string.fragment_main_track, day).equals(mapInfo(map)));
+        waitForYesterdaysTrack(map);
         // The seeded phone reports every six hours, so a day holds four or five reports; the
         // renderer joins them with one line.
         int points = trackPoints(map);
@@ -124,12 +131,9 @@ public class MapTest extends AppTest {
         MapIntervalActivity interval = follow(main, MapIntervalActivity.class);
         pick(interval, 1);
         MainMenuActivity map = follow(interval, MainMenuActivity.class);
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        String day = new SimpleDateFormat("dd.MM.yyyy").format(yesterday.getTime());
-        waitFor("the track", () -> string(R.string.fragment_main_track, day).equals(mapInfo(map)));
+        Date yesterday = waitForYesterdaysTrack(map);
         String time = markerTime(map);
-        assertTrue(time, time.startsWith(new SimpleDateFormat("dd.MM.yy").format(yesterday.getTime())));
+        assertTrue(time, time.startsWith(new SimpleDateFormat("dd.MM.yy").format(yesterday)));
     }
 
     @Test
