@@ -46,7 +46,7 @@ public class ChildrenTest extends AppTest {
         public boolean onCreate() { return true; }
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
-            cursor.addRow(new Object[]{"Оля", "+7 916 123-00-04"});
+            cursor.addRow(new Object[]{"Оля", "+7 (916) 123-00-04"});
             return cursor;
         }
         public String getType(Uri uri) { return null; }

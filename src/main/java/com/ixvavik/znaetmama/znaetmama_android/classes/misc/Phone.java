@@ -29,14 +29,15 @@ public class Phone {
     }
 
     /**
-     * phone must be non-null. Empty input, or input made only of spaces, dashes and plus signs,
-     * gives three empty parts.
+     * phone must be non-null. Spaces, dashes, plus signs and brackets are removed first; empty input,
+     * or input made only of them, gives three empty parts.
      */
     public static Phone parsePhone(String phone) {
         String outCode = "";
         String outNumber = "";
         String outCountryCode = "";
-        String s = phone.replace(" ", "").replace("-", "").replace("+","");
+        String s = phone.replace(" ", "").replace("-", "").replace("+","")
+                .replace("(", "").replace(")", "");
         if (!TextUtils.isEmpty(s)) {
             // With fewer than 10 digits, no code can be split off, so the whole string becomes the
             // number.
