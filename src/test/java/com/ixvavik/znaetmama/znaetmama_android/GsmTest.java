@@ -2,6 +2,7 @@ package com.ixvavik.znaetmama.znaetmama_android;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -49,6 +50,16 @@ public class GsmTest extends AppTest {
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
     }
 
+    /** Pulls the list down, as a user does to reload it, and waits for the answer. */
+    static void refresh(Fragment gsm) throws Exception {
+        final SwipeRefreshLayout refresh = gsm.getView().findViewById(R.id.srRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor("the refreshed list", () -> !refresh.isRefreshing());
+        settle();
+    }
+
     static Server.Child child(Server server, String name) {
         for (Server.Child c : server.getChildren()) {
             if (c.name.equals(name)) {
@@ -87,12 +98,7 @@ public class GsmTest extends AppTest {
         // The server now holds one request less and Петя waits for his GSM registration.
         child(server, "Маша").gsmCount = "2";
         child(server, "Петя").isGsmWait = 1;
-        final SwipeRefreshLayout refresh = view.findViewById(R.id.srRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        waitFor("the refreshed list", () -> !refresh.isRefreshing());
-        settle();
+        refresh(gsm);
         assertEquals(string(R.string.activity_tarifs_item, "2"), text(list.getChildAt(0), R.id.tvChildLocation));
         tap(list, 1);
         assertEquals(string(R.string.activity_tarifs_dialog_register),
@@ -115,6 +121,37 @@ public class GsmTest extends AppTest {
         ListView tarifList = TarifTest.tariffs(follow(operators, TarifsActivity.class));
         assertEquals(1, tarifList.getChildCount());
         assertEquals("20 запросов", text(tarifList.getChildAt(0), R.id.tvTarifName));
+    }
+
+    /** Children removed on the server leave the list empty; children again bring it back. */
+    @Test
+    public void gsmListEmptiesAndComesBackWithTheServersChildren() throws Exception {
+        MainMenuActivity main = login(PRO);
+        Fragment gsm = openGsmList(main);
+        View empty = gsm.getView().findViewById(R.id.tvEmptyList);
+        int parent = server.getParents().get(0).id;
+        child(server, "Маша").parentId = 0;
+        child(server, "Петя").parentId = 0;
+        refresh(gsm);
+        assertEquals(0, rows(gsm).getCount());
+        assertTrue(shown(empty));
+
+        child(server, "Маша").parentId = parent;
+        child(server, "Петя").parentId = parent;
+        refresh(gsm);
+        assertEquals(2, rows(gsm).getCount());
+        assertTrue(shown(rows(gsm)));
+        assertFalse(shown(empty));
+    }
+
+    @Test
+    public void gsmManualShowsItsFirstPageAgainOnReturn() throws Exception {
+        paid();
+        MainMenuActivity main = login(PRO);
+        open(main, R.id.nav_gsm);
+        open(main, R.id.nav_about);
+        ViewPager pager = open(main, R.id.nav_gsm).getView().findViewById(R.id.vpManual);
+        assertTrue(pager.getChildCount() > 0);
     }
 
     /** GsmPresenter listens to the child manager, so a child added on another screen shows here. */

@@ -63,4 +63,14 @@ public class ProTest extends AppTest {
         assertEquals(order.orderId, pay.getStringExtra(YandexPayActivity.PARAM_ORDER_ID));
         assertEquals(299, pay.getDoubleExtra(YandexPayActivity.PARAM_AMMOUNT, 0), 0);
     }
+
+    @Test
+    public void tourShowsItsFirstPageAgainOnReturn() throws Exception {
+        MainMenuActivity main = login(PLAIN);
+        open(main, R.id.nav_pro);
+        open(main, R.id.nav_about);
+        ViewPager pager = open(main, R.id.nav_pro).getView().findViewById(R.id.vpManual);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(pager.getChildCount() > 0);
+    }
 }

@@ -1,5 +1,7 @@
 package com.ixvavik.znaetmama.znaetmama_android;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +22,16 @@ import com.ixvavik.znaetmama.znaetmama_android.view.zones.ZonesStepFinishActivit
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowGeocoder;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import ru.yandex.yandexmapkit.MapView;
@@ -191,6 +199,34 @@ public class ZonesTest extends AppTest {
         assertEquals("Активные зоны|Дом|Отключённые зоны|Школа", rows(list));
         shadowOf(list).clickMenuItem(R.id.action_add);
         assertEquals("", text(follow(list, ZonesStep1Activity.class), R.id.etAddress));
+    }
+
+    /** A platform geocoder that finds every point at one address of a single line. */
+    @Implements(Geocoder.class)
+    public static class OneLineGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address found = new Address(Locale.getDefault());
+            found.setAddressLine(0, RED_SQUARE);
+            return Collections.singletonList(found);
+        }
+    }
+
+    @Test
+    @Config(shadows = OneLineGeocoder.class)
+    public void tappedPointTakesAPlatformAddressOfOneLine() throws Exception {
+        paid();
+        ZonesListActivity list = zones(login(PRO));
+        shadowOf(list).clickMenuItem(R.id.action_add);
+        ZonesStep1Activity step1 = follow(list, ZonesStep1Activity.class);
+        tapMap(step1, 55.7539, 37.6208);
+        settle();
+        assertEquals(RED_SQUARE, text(step1, R.id.etAddress));
     }
 
     /** Opens the zones list of the selected child from the main menu's options. */

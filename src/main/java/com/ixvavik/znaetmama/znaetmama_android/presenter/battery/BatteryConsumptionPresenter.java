@@ -64,6 +64,7 @@ public class BatteryConsumptionPresenter implements IBatteryConsumptionPresenter
                 }
             });
         } catch (Exception ex) {
+            mView.hideProgress();
             mView.showError(ex.getLocalizedMessage());
         }
     }

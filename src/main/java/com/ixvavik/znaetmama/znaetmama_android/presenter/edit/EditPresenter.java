@@ -108,6 +108,7 @@ public class EditPresenter implements IEditPresenter {
                     }
                 });
             } catch (Exception ex) {
+                mView.hideProgress();
                 mView.showError(ex.getLocalizedMessage());
             }
         }
@@ -158,6 +159,7 @@ public class EditPresenter implements IEditPresenter {
                     }
                 });
             } catch (Exception ex) {
+                mView.hideProgress();
                 mView.showError(ex.getLocalizedMessage());
             }
         }
@@ -355,8 +357,8 @@ public class EditPresenter implements IEditPresenter {
 
     /**
      * The manager's code list is replaced only when the reply carries a non-empty list. An empty
-     * list shows the reply's error message even with error code 0, and a non-zero code shows
-     * nothing.
+     * list shows the reply's error message even with error code 0, and so does a non-zero
+     * code.
      */
     @Override
     public void getCodeList() {
@@ -396,6 +398,8 @@ public class EditPresenter implements IEditPresenter {
                             } else {
                                 mView.showError(result.getErrorMessage());
                             }
+                        } else {
+                            mView.showError(result.getErrorMessage());
                         }
                     }
                 }

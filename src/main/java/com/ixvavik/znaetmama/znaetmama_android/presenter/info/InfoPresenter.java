@@ -50,6 +50,9 @@ public class InfoPresenter implements IInfoPresenter, IChildManagerListener {
 
     @Override
     public void getGsm() {
+        if (mManager.getSelectedChild() == null) {
+            return;
+        }
         if (mManager.getSelectedChild().isGsm()){
             if (mManager.getSelectedChild().getCount().equals("0")){
                 mView.navigateToTarif();

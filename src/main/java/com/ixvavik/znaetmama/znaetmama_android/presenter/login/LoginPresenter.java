@@ -71,12 +71,17 @@ public class LoginPresenter implements ILoginPresenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            mView.hideProgress();
-                            mView.showError(e.getLocalizedMessage());
+                            if (mView != null) {
+                                mView.hideProgress();
+                                mView.showError(e.getLocalizedMessage());
+                            }
                         }
 
                         @Override
                         public void onNext(UserDTO user) {
+                            if (mView == null) {
+                                return;
+                            }
                             if (user.getErrorCode() != 0) {
                                 mView.hideProgress();
                                 mView.showError(user.getErrorMessage());
@@ -119,8 +124,10 @@ public class LoginPresenter implements ILoginPresenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    mView.hideProgress();
-                    mView.showError(e.getLocalizedMessage());
+                    if (mView != null) {
+                        mView.hideProgress();
+                        mView.showError(e.getLocalizedMessage());
+                    }
                 }
 
                 @Override
@@ -140,6 +147,8 @@ public class LoginPresenter implements ILoginPresenter {
                             } else {
                                 mView.showError(result.getErrorMessage());
                             }
+                        } else {
+                            mView.showError(result.getErrorMessage());
                         }
                     }
                 }

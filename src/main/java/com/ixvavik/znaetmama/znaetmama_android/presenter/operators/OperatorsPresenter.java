@@ -61,6 +61,8 @@ public class OperatorsPresenter extends BaseAdapter implements IOperatorsPresent
                                 }else {
                                     mView.showError(operTarifDTO.getErrorMessage());
                                 }
+                            } else if (mView != null) {
+                                mView.showError(operTarifDTO.getErrorMessage());
                             }
                         }
                     });

@@ -55,12 +55,12 @@ public class RecoveryPresenter implements IRecoveryPresenter {
                             public void onNext(ErrorDTO errorDTO) {
                                 if (errorDTO.getErrorCode() == 0) {
                                     view.showRecoveryComplete();
+                                    view.navigateToLogin();
                                 } else {
                                     view.showError(errorDTO.getErrorMessage());
                                 }
 
                                 view.hideProgress();
-                                view.navigateToLogin();
                             }
                         });
             } catch (Exception ex) {

@@ -152,6 +152,8 @@ public class RegisterPresenter implements IRegisterPresenter {
                         } else {
                             mView.showError(result.getErrorMessage());
                         }
+                    } else if (mView != null) {
+                        mView.showError(result.getErrorMessage());
                     }
                 }
             });

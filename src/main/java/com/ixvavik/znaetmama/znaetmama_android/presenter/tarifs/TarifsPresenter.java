@@ -76,6 +76,8 @@ public class TarifsPresenter extends BaseAdapter implements ITarifsPresenter {
                         }
 
                         mView.notifyDataChanged();
+                    } else if (mView != null) {
+                        mView.showError(result.getErrorMessage());
                     }
                 }
             });

@@ -55,8 +55,9 @@ public class ZoneStep1Presenter implements IZoneStep1Presenter{
                     mView.showError("Место не найдено");
                     return;
                 }
-                // The second address line comes first; a missing line prints as "null" through %s.
-                String address = String.format("%s %s", addr.get(0).getAddressLine(1), addr.get(0).getAddressLine(0));
+                // The second address line comes first, when there is one.
+                String address = addr.get(0).getAddressLine(1) == null ? addr.get(0).getAddressLine(0)
+                        : String.format("%s %s", addr.get(0).getAddressLine(1), addr.get(0).getAddressLine(0));
                 mZoneManager.getZone().setAddress(address);
                 mZoneManager.getZone().setLatitude(geo.getLat());
                 mZoneManager.getZone().setLongitude(geo.getLon());
@@ -96,6 +97,7 @@ public class ZoneStep1Presenter implements IZoneStep1Presenter{
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mView.showError(e.getLocalizedMessage());
         }
     }
 

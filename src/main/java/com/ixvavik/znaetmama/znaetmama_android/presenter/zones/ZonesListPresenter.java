@@ -109,8 +109,10 @@ public class ZonesListPresenter extends BaseAdapter implements IZonesListPresent
                 }
                 @Override
                 public void onError(Throwable e) {
-                    mView.hideProgress();
-                    mView.showError(e.getLocalizedMessage());
+                    if (mView!=null){
+                        mView.hideProgress();
+                        mView.showError(e.getLocalizedMessage());
+                    }
                 }
                 @Override
                 public void onNext(ZonesListDTO result) {
@@ -140,6 +142,7 @@ public class ZonesListPresenter extends BaseAdapter implements IZonesListPresent
             });
         }
         catch (Exception ex){
+            mView.hideProgress();
             mView.showError(ex.getLocalizedMessage());
         }
     }
@@ -185,8 +188,10 @@ public class ZonesListPresenter extends BaseAdapter implements IZonesListPresent
                 }
                 @Override
                 public void onError(Throwable e) {
-                    mView.hideProgress();
-                    mView.showError(e.getLocalizedMessage());
+                    if (mView!=null){
+                        mView.hideProgress();
+                        mView.showError(e.getLocalizedMessage());
+                    }
                 }
                 @Override
                 public void onNext(ZoneDTO zoneDTO) {
@@ -210,6 +215,7 @@ public class ZonesListPresenter extends BaseAdapter implements IZonesListPresent
             });
         }
         catch (Exception ex){
+            mView.hideProgress();
             mView.showError(ex.getLocalizedMessage());
         }
 
@@ -241,8 +247,10 @@ public class ZonesListPresenter extends BaseAdapter implements IZonesListPresent
                 }
                 @Override
                 public void onError(Throwable e) {
-                    mView.hideProgress();
-                    mView.showError(e.getLocalizedMessage());
+                    if (mView!=null){
+                        mView.hideProgress();
+                        mView.showError(e.getLocalizedMessage());
+                    }
                 }
                 @Override
                 public void onNext(ZoneDTO zoneDTO) {
@@ -263,6 +271,7 @@ public class ZonesListPresenter extends BaseAdapter implements IZonesListPresent
             });
         }
         catch (Exception ex){
+            mView.hideProgress();
             mView.showError(ex.getLocalizedMessage());
         }
     }
@@ -282,8 +291,10 @@ public class ZonesListPresenter extends BaseAdapter implements IZonesListPresent
                 }
                 @Override
                 public void onError(Throwable e) {
-                    mView.hideProgress();
-                    mView.showError(e.getLocalizedMessage());
+                    if (mView!=null){
+                        mView.hideProgress();
+                        mView.showError(e.getLocalizedMessage());
+                    }
                 }
                 @Override
                 public void onNext(ZoneDTO zoneDTO) {
@@ -303,6 +314,7 @@ public class ZonesListPresenter extends BaseAdapter implements IZonesListPresent
             });
         }
         catch (Exception ex){
+            mView.hideProgress();
             mView.showError(ex.getLocalizedMessage());
         }
     }

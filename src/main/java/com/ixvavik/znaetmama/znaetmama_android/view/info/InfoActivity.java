@@ -126,7 +126,7 @@ public class InfoActivity extends BaseActivity implements IInfoView, View.OnClic
                         .cacheOnDisk(true)
                         .build();
 
-                ImageLoader.getInstance().displayImage(String.format("http://service.example/uploads/photos/%s", child.getLogoOperator()), mOperatorView, options);
+                ImageLoader.getInstance().displayImage(String.format("http://service.example/templates/mama/images/small/%s", child.getLogoOperator()), mOperatorView, options);
                 mGsmButton.setText(getString(R.string.buy_gsm_query));
             } else {
                 // Not GSM and not push-registered: the operator logo is hidden and the button gets

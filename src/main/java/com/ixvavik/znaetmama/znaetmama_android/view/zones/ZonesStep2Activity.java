@@ -212,7 +212,7 @@ public class ZonesStep2Activity extends BaseActivity implements IZoneStep2View, 
     public void subscribePush(final String id) {
 
         // InstanceID.getToken does blocking network work and must not run on the main thread.
-        // IOException is only printed, and the topic is "/topics/" plus the id.
+        // An IOException is shown to the user, and the topic is "/topics/" plus the id.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -222,8 +222,14 @@ public class ZonesStep2Activity extends BaseActivity implements IZoneStep2View, 
                     String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId), "GCM", null);
                     GcmPubSub pubSub = GcmPubSub.getInstance(ZonesStep2Activity.this);
                     pubSub.subscribe(token, String.format("/topics/%s", id), null);
-                } catch (IOException e) {
+                } catch (final IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showError(e.getLocalizedMessage());
+                        }
+                    });
                 }
             }
         }).start();

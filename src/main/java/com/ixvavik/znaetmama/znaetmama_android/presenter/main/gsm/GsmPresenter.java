@@ -104,14 +104,14 @@ public class GsmPresenter extends BaseAdapter implements IGsmPresenter, IChildMa
                                 if (result.getErrorCode() == 0) {
                                     List<Child> list = result.getList();
                                     // A non-empty reply replaces the cached children. An empty or
-                                    // missing list leaves the old children in place and only shows
-                                    // the empty state.
+                                    // missing list clears them and shows the empty state.
                                     if (list != null && list.size() > 0) {
                                         mManager.clearList();
                                         for (Child c : list) {
                                             mManager.addChild(c);
                                         }
                                     } else {
+                                        mManager.clearList();
                                         mView.showEmptyList();
                                     }
                                     // This runs for both non-empty and empty replies.

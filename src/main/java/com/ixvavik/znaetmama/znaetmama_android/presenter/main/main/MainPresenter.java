@@ -77,14 +77,15 @@ public class MainPresenter extends BaseAdapter implements IMainPresenter, IChild
                                 mView.hideProgress();
                                 if (result.getErrorCode() == 0) {
                                     List<Child> list = result.getList();
-                                    // Only a non-empty reply replaces the cached children. An
-                                    // empty reply keeps the old list but still updates the account
-                                    // below.
+                                    // The reply replaces the cached children; an empty one clears
+                                    // them and still updates the account below.
                                     if (list != null && list.size() > 0) {
                                         mManager.clearList();
                                         for (Child c : list) {
                                             mManager.addChild(c);
                                         }
+                                    } else {
+                                        mManager.clearList();
                                     }
                                     mView.notifyDataChanged();
                                     // Show the selected child again once the list has been
@@ -284,6 +285,7 @@ public class MainPresenter extends BaseAdapter implements IMainPresenter, IChild
                 l.setTime(c.getLastPointDate());
                 mLocationList.add(l);
                 mView.notifyDataChanged();
+                mView.hideProgress();
             } else {
                 // The request type is always MapInterval.track, whatever interval was passed.
                 // dateFrom is sent with it and later handed to drawTrack.
@@ -325,9 +327,8 @@ public class MainPresenter extends BaseAdapter implements IMainPresenter, IChild
                         });
             }
         } catch (Exception ex) {
-            mView.showError(ex.getLocalizedMessage());
-        } finally {
             mView.hideProgress();
+            mView.showError(ex.getLocalizedMessage());
         }
     }
 

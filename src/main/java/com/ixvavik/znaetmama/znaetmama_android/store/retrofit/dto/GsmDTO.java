@@ -65,6 +65,7 @@ public class GsmDTO extends ErrorDTO {
     }
 
     public int isUnlimited(){
-        return mIsUnlimited;
+        // A reply without the key counts as limited.
+        return mIsUnlimited == null ? 0 : mIsUnlimited;
     }
 }

@@ -75,7 +75,7 @@ public class GsmListFragment extends BaseFragment
     protected List<Object> getModules() {
         // The module receives this fragment as the view, so the presenters it provides can call
         // back into it.
-        return Arrays.asList((Object) new GsmModule(getFragmentManager(), this));
+        return Arrays.asList((Object) new GsmModule(getChildFragmentManager(), this));
     }
 
     @Override
@@ -98,6 +98,9 @@ public class GsmListFragment extends BaseFragment
 
         mManualView = view.findViewById(R.id.rlManual);
         mPagerView = (ViewPager) view.findViewById(R.id.vpManual);
+        // The manual's pages live in this fragment's child manager, which is new each time the
+        // reused fragment comes back, so the pager starts afresh rather than restore the old pages.
+        mPagerView.setSaveEnabled(false);
         mReadyView = (Button) view.findViewById(R.id.btnHideManual);
         mPageText = (TextView) view.findViewById(R.id.tvNumberPage);
         mEmptyListText = (TextView) view.findViewById(R.id.tvEmptyList);
@@ -195,6 +198,11 @@ public class GsmListFragment extends BaseFragment
         mSwipeRefreshLayout.setRefreshing(false);
 
         ((BaseAdapter)presenter).notifyDataSetChanged();
+        // Children again after an empty reply bring the list back in place of the empty text.
+        if (!((BaseAdapter)presenter).isEmpty()) {
+            mEmptyListText.setVisibility(View.GONE);
+            mListView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -51,9 +51,9 @@ public class ProFragment extends BaseFragment implements View.OnClickListener, I
 
     @Override
     protected List<Object> getModules() {
-        // ProModule receives this view and this fragment's FragmentManager, which a
+        // ProModule receives this view and this fragment's child FragmentManager, which a
         // FragmentStatePagerAdapter needs to host its page fragments.
-        return Arrays.<Object>asList(new ProModule(this, getFragmentManager()));
+        return Arrays.<Object>asList(new ProModule(this, getChildFragmentManager()));
     }
 
 
@@ -76,6 +76,9 @@ public class ProFragment extends BaseFragment implements View.OnClickListener, I
         mRightView = (ImageView) view.findViewById(R.id.ivRight);
         mLeftView = (ImageView) view.findViewById(R.id.ivLeft);
 
+        // The pages live in this fragment's child manager, which is new each time the reused
+        // fragment comes back, so the pager starts afresh rather than restore the old pages.
+        mPagerView.setSaveEnabled(false);
         // the presenter doubles as the pager adapter
         mPagerView.setAdapter((FragmentStatePagerAdapter) presenter);
         // Swipes update the counter and arrows only through onPageScrolled, because onPageSelected

@@ -44,7 +44,7 @@ public class FaqActivity extends BaseActivity {
         mAnswer.getSettings().setDefaultTextEncodingName("utf-8");
         // The answer is rendered as HTML with no base URL, so relative links in it have nothing to
         // resolve against.
-        mAnswer.loadDataWithBaseURL(null, question.getAnswer(), "text/html", "en_US", null);
+        mAnswer.loadDataWithBaseURL(null, question.getAnswer(), "text/html", "utf-8", null);
 
         // Pro accounts never see the ad container; everyone else does.
         if (userAccount.isPro()) {
