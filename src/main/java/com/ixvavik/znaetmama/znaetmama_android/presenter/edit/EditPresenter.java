@@ -308,10 +308,10 @@ public class EditPresenter implements IEditPresenter {
      * Returns null when the external storage directory does not exist. An existing file with a
      * non-empty name is returned as is, without writing the bitmap. An empty name maps to the
      * shared "nophoto" file, which is reused if present. Otherwise the bitmap is written as JPEG
-     * at quality 100. IOExceptions are only logged, so the returned file may be missing or partly
-     * written.
+     * at quality 100. An IOException, or a bitmap that could not be written, is logged and thrown
+     * to the caller, so a missing or partly written file is never uploaded.
      */
-    private File createFilePhoto(Bitmap photo, String fileName) {
+    private File createFilePhoto(Bitmap photo, String fileName) throws IOException {
         // Asks the view to check storage permission before anything touches external storage.
         mView.verifyStoragePermissions();
         FileOutputStream fOut = null;
@@ -339,10 +339,13 @@ public class EditPresenter implements IEditPresenter {
                 }
                 // Quality 100 keeps the JPEG at the highest quality, trading file size for
                 // fidelity.
-                photo.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                if (!photo.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
+                    throw new IOException("Не удалось сохранить фото");
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (fOut != null) {
@@ -379,6 +382,7 @@ public class EditPresenter implements IEditPresenter {
                 @Override
                 public void onNext(CodeDTO result) {
                     if (mView != null) {
+                        mView.hideProgress();
                         if (result.getErrorCode() == 0) {
                             List<Code> list = result.getList();
                             if (list != null && list.size() > 0) {
@@ -405,10 +409,8 @@ public class EditPresenter implements IEditPresenter {
                 }
             });
         } catch (Exception ex) {
-            mView.showError(ex.getLocalizedMessage());
-        } finally {
-            // This runs as soon as subscribe returns, independent of when the callbacks fire.
             mView.hideProgress();
+            mView.showError(ex.getLocalizedMessage());
         }
     }
 

@@ -133,6 +133,7 @@ public class LoginPresenter implements ILoginPresenter {
                 @Override
                 public void onNext(CodeDTO result) {
                     if (mView != null) {
+                        mView.hideProgress();
                         if (result.getErrorCode() == 0) {
                             List<Code> list = result.getList();
 
@@ -154,9 +155,8 @@ public class LoginPresenter implements ILoginPresenter {
                 }
             });
         } catch (Exception ex) {
-            mView.showError(ex.getLocalizedMessage());
-        } finally {
             mView.hideProgress();
+            mView.showError(ex.getLocalizedMessage());
         }
     }
 

@@ -138,6 +138,9 @@ public class RegisterPresenter implements IRegisterPresenter {
 
                 @Override
                 public void onNext(CodeDTO result) {
+                    if (mView != null) {
+                        mView.hideProgress();
+                    }
                     if (mView != null && result.getErrorCode() == 0) {
                         List<Code> list = result.getList();
 
@@ -158,9 +161,8 @@ public class RegisterPresenter implements IRegisterPresenter {
                 }
             });
         } catch (Exception ex) {
-            mView.showError(ex.getLocalizedMessage());
-        } finally {
             mView.hideProgress();
+            mView.showError(ex.getLocalizedMessage());
         }
     }
 }

@@ -63,6 +63,9 @@ public class TarifsPresenter extends BaseAdapter implements ITarifsPresenter {
 
                 @Override
                 public void onNext(OperTarifDTO result) {
+                    if (mView != null) {
+                        mView.hideProgress();
+                    }
                     if (mView != null && result.getErrorCode() == 0) {
                         List<Tarif> list = result.getTarifsList();
 
@@ -82,9 +85,8 @@ public class TarifsPresenter extends BaseAdapter implements ITarifsPresenter {
                 }
             });
         } catch (Exception ex) {
-            mView.showError(ex.getLocalizedMessage());
-        } finally {
             mView.hideProgress();
+            mView.showError(ex.getLocalizedMessage());
         }
     }
 
