@@ -110,7 +110,7 @@ public class Location {
         mAccuracy = value;
     }
 
-    public void isGsm(int value) {
+    public void setIsGsm(int value) {
         mIsGsm = value;
     }
 }

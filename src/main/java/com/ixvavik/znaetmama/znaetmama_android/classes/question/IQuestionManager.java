@@ -11,8 +11,8 @@ public interface IQuestionManager {
     /**
      * The selected question does not need to be in the list.
      */
-    void setSelectedChild(Question question);
+    void setSelectedQuestion(Question question);
     List<Question> getList();
-    void addChild(Question signal);
+    void addQuestion(Question question);
     void clearList();
 }

@@ -29,13 +29,13 @@ public class QuestionManager implements IQuestionManager{
     }
 
     @Override
-    public void setSelectedChild(Question question) {
+    public void setSelectedQuestion(Question question) {
         mSelectedQuestion = question;
     }
 
     @Override
-    public void addChild(Question signal) {
-        mList.add(signal);
+    public void addQuestion(Question question) {
+        mList.add(question);
     }
 
     @Override

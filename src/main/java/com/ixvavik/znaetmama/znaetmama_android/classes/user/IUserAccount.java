@@ -16,17 +16,17 @@ public interface IUserAccount {
 	public boolean isPro();
 	public boolean isGsm();
 	public void setId(int id);
-	public void setCount(int id);
-	public void setCountryCode(String id);
+	public void setCount(int count);
+	public void setCountryCode(String countryCode);
 	public void setPhoneNumber(String phoneNumber);
 	public void setIdChild(String idChild);
-	public void setSubscribeChild(String idChild);
+	public void setSubscribeChild(String childIds);
 	/**
 	 * The flag setters take Boolean, but the matching getters return boolean. Passing null makes
 	 * the getter and save fail on unboxing.
 	 */
-	public void setIsPro(Boolean idChild);
-	public void setIsGsm(Boolean idChild);
+	public void setIsPro(Boolean value);
+	public void setIsGsm(Boolean value);
 	public void setIsSubscribe(Boolean value);
 
 	public String getPwdHash();

@@ -63,7 +63,7 @@ public class GeoZone implements Cloneable {
     /**
      * Sets the icon by its id, which getIconId() reads back.
      */
-    public void setIcon(int iconId) {
+    public void setIconId(int iconId) {
         mIconId = iconId;
     }
 
@@ -80,13 +80,6 @@ public class GeoZone implements Cloneable {
 
     public void setType(NotificationType type) {
         mNotification = type.getValue();
-    }
-
-    /**
-     * The same type as getType(); its getValue() is the wire value.
-     */
-    public NotificationType getTypeString() {
-        return getType();
     }
 
     public String getAddress() {

@@ -32,7 +32,7 @@ public class ZoneManager implements IZoneManager {
     @Override
     public void addNewZone() {
         mZone = new GeoZone();
-        mZone.setIcon(1);
+        mZone.setIconId(1);
         mZone.setStatus(true);
         mOriginal = null;
         mType = ModificationType.ADD;

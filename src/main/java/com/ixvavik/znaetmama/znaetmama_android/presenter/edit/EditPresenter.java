@@ -389,8 +389,8 @@ public class EditPresenter implements IEditPresenter {
                                 // Clearing first keeps codes from a previous load from being
                                 // duplicated.
                                 mCodeManager.clearList();
-                                for (final Code i : list) {
-                                    mCodeManager.addCode(i);
+                                for (final Code code : list) {
+                                    mCodeManager.addCode(code);
                                 }
                                 List<String> codeString = new ArrayList<>();
                                 // The strings are read back from the manager, so the view gets

@@ -24,12 +24,12 @@ public class OperatorsPresenter extends BaseAdapter implements IOperatorsPresent
     private IChildModel mModel;
     private IOperatorManager mOperatorManager;
 
-    public OperatorsPresenter(IOperatorsView view, IUserAccount user, IChildManager manager, IChildModel model, IOperatorManager manager1) {
+    public OperatorsPresenter(IOperatorsView view, IUserAccount user, IChildManager manager, IChildModel model, IOperatorManager operatorManager) {
         mView = view;
         mUser = user;
         mManager = manager;
         mModel = model;
-        mOperatorManager = manager1;
+        mOperatorManager = operatorManager;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class OperatorsPresenter extends BaseAdapter implements IOperatorsPresent
                                 List<Operator> list = operTarifDTO.getOperatorsList();
                                 if(list != null && list.size() > 0) {
                                     mOperatorManager.clearList();
-                                    for(Operator i : list) {
-                                        mOperatorManager.addOperator(i);
+                                    for(Operator operator : list) {
+                                        mOperatorManager.addOperator(operator);
                                     }
                                     mView.notifyDataChanged();
                                 }else {

@@ -58,10 +58,10 @@ public class RegisterPresenter implements IRegisterPresenter {
 
             try {
                 String countryCodeTrim = countryCode.replace("+", "").trim();
-                final String logo = String.format("%s%s", countryCodeTrim, a_Phone);
-                final String hash = Crypto.Md5(String.format("%s%s", logo, a_Password));
+                final String login = String.format("%s%s", countryCodeTrim, a_Phone);
+                final String hash = Crypto.Md5(String.format("%s%s", login, a_Password));
 
-                mModel.registerUser(logo, hash).subscribe(new Observer<UserDTO>() {
+                mModel.registerUser(login, hash).subscribe(new Observer<UserDTO>() {
                     /**
                      * Notifies the Observer that the {@link Observable} has finished sending push-based notifications.
                      * <p>
@@ -147,8 +147,8 @@ public class RegisterPresenter implements IRegisterPresenter {
                         if (list != null && list.size() > 0) {
                             mCodeManager.clearList();
 
-                            for (Code i : list) {
-                                mCodeManager.addCode(i);
+                            for (Code code : list) {
+                                mCodeManager.addCode(code);
                             }
 
                             mView.fullCodes(mCodeManager.getCodeList());

@@ -71,8 +71,8 @@ public class TarifsPresenter extends BaseAdapter implements ITarifsPresenter {
 
                         if (list != null && list.size() > 0) {
                             mTarifManager.clearList();
-                            for (Tarif i : list) {
-                                mTarifManager.addTarif(i);
+                            for (Tarif tarif : list) {
+                                mTarifManager.addTarif(tarif);
                             }
                         } else {
                             mView.showError(result.getErrorMessage());

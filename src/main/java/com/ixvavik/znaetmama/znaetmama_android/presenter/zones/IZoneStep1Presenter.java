@@ -15,5 +15,5 @@ public interface IZoneStep1Presenter {
 
     void decodePoint(GeoPoint geoPoint, Context context);
 
-    void decodeAddress(String s, Context context);
+    void decodeAddress(String address, Context context);
 }

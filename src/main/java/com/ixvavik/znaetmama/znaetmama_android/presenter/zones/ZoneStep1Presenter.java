@@ -30,11 +30,11 @@ public class ZoneStep1Presenter implements IZoneStep1Presenter{
     private IChildModel mModel;
     private IZoneManager mZoneManager;
 
-    public ZoneStep1Presenter(IZoneStep1View presenter, IUserAccount user, IChildModel model, IZoneManager mng){
-        mView = presenter;
+    public ZoneStep1Presenter(IZoneStep1View view, IUserAccount user, IChildModel model, IZoneManager zoneManager){
+        mView = view;
         mUser = user;
         mModel = model;
-        mZoneManager = mng;
+        mZoneManager = zoneManager;
     }
 
     public GeoZone getZone() {
@@ -82,12 +82,12 @@ public class ZoneStep1Presenter implements IZoneStep1Presenter{
                             // Any status other than "OK" is shown as the error text; on "OK" only
                             // the first list entry is used.
                             if(geoDTO.getStatus().equals("OK")){
-                                List<AddressComponent> address = geoDTO.getList();
-                                mView.setPoint(address.get(0).getGeometry().getGeoLocation().getLatitude(), address.get(0).getGeometry().getGeoLocation().getLongitude(), 100);
-                                mView.writeAddress(address.get(0).getAddress());
-                                mZoneManager.getZone().setLongitude(address.get(0).getGeometry().getGeoLocation().getLongitude());
-                                mZoneManager.getZone().setLatitude(address.get(0).getGeometry().getGeoLocation().getLatitude());
-                                mZoneManager.getZone().setAddress(address.get(0).getAddress());
+                                List<AddressComponent> results = geoDTO.getList();
+                                mView.setPoint(results.get(0).getGeometry().getGeoLocation().getLatitude(), results.get(0).getGeometry().getGeoLocation().getLongitude(), 100);
+                                mView.writeAddress(results.get(0).getAddress());
+                                mZoneManager.getZone().setLongitude(results.get(0).getGeometry().getGeoLocation().getLongitude());
+                                mZoneManager.getZone().setLatitude(results.get(0).getGeometry().getGeoLocation().getLatitude());
+                                mZoneManager.getZone().setAddress(results.get(0).getAddress());
                             } else {
                                 mView.showError(geoDTO.getStatus());
                             }
@@ -104,13 +104,13 @@ public class ZoneStep1Presenter implements IZoneStep1Presenter{
     /**
      * Forward lookup: up to three candidates are fetched, but only the first is used.
      */
-    public void decodeAddress(String adress, Context context) {
+    public void decodeAddress(String address, Context context) {
         Geocoder coder = new Geocoder(context, Locale.getDefault());
         new GeoPoint(0.0, 0.0);
 
         try {
             if(Geocoder.isPresent()){
-                List<Address> addr = coder.getFromLocationName(adress, 3);
+                List<Address> addr = coder.getFromLocationName(address, 3);
                 if(addr != null && addr.size() > 0){
                     mZoneManager.getZone().setLongitude(addr.get(0).getLongitude());
                     mZoneManager.getZone().setLatitude(addr.get(0).getLatitude());
@@ -120,7 +120,7 @@ public class ZoneStep1Presenter implements IZoneStep1Presenter{
                     mView.showError("Место не найдено");
                 }
             } else {
-                mModel.getGeoLocation(adress).subscribe(new Observer<GeoDTO>() {
+                mModel.getGeoLocation(address).subscribe(new Observer<GeoDTO>() {
                     @Override
                     public void onCompleted() {
 
@@ -135,12 +135,12 @@ public class ZoneStep1Presenter implements IZoneStep1Presenter{
                     public void onNext(GeoDTO geoDTO) {
                         if(mView != null) {
                             if(geoDTO.getStatus().equals("OK")){
-                                List<AddressComponent> address = geoDTO.getList();
-                                mView.setPoint(address.get(0).getGeometry().getGeoLocation().getLatitude(), address.get(0).getGeometry().getGeoLocation().getLongitude(), 100);
-                                mView.writeAddress(address.get(0).getAddress());
-                                mZoneManager.getZone().setLongitude(address.get(0).getGeometry().getGeoLocation().getLongitude());
-                                mZoneManager.getZone().setLatitude(address.get(0).getGeometry().getGeoLocation().getLatitude());
-                                mZoneManager.getZone().setAddress(address.get(0).getAddress());
+                                List<AddressComponent> results = geoDTO.getList();
+                                mView.setPoint(results.get(0).getGeometry().getGeoLocation().getLatitude(), results.get(0).getGeometry().getGeoLocation().getLongitude(), 100);
+                                mView.writeAddress(results.get(0).getAddress());
+                                mZoneManager.getZone().setLongitude(results.get(0).getGeometry().getGeoLocation().getLongitude());
+                                mZoneManager.getZone().setLatitude(results.get(0).getGeometry().getGeoLocation().getLatitude());
+                                mZoneManager.getZone().setAddress(results.get(0).getAddress());
                             } else {
                                 mView.showError(geoDTO.getStatus());
                             }

@@ -75,8 +75,8 @@ public class ZoneStep2Presenter extends BaseAdapter implements IZoneStep2Present
                             // Old icons are cleared only when a non-empty list arrives, so a
                             // failed load keeps the previous ones.
                             mIconManager.clearList();
-                            for(Icon i : list){
-                                mIconManager.addIcon(i);
+                            for(Icon icon : list){
+                                mIconManager.addIcon(icon);
                             }
                             notifyDataSetChanged();
                         } else {
@@ -146,8 +146,7 @@ public class ZoneStep2Presenter extends BaseAdapter implements IZoneStep2Present
                     }
                 });
             } else if(mZoneManager.getType() == ModificationType.EDIT){
-                // The edit request also carries the zone id and sends the type via
-                // getTypeString().getValue(), where adding uses String.valueOf(getType()).
+                // The edit request also carries the zone id; both requests send the type's name.
                 mModel.editZoneParameters(
                         "edit",
                         mManager.getSelectedChild().getId(),
@@ -155,7 +154,7 @@ public class ZoneStep2Presenter extends BaseAdapter implements IZoneStep2Present
                         mUser.getPwdHash(),
                         zone.getName(),
                         zone.getIconId(),
-                        String.valueOf(zone.getTypeString().getValue()),
+                        zone.getType().getValue(),
                         zone.getAddress(),
                         zone.getLatitude(),
                         zone.getLongitude(),

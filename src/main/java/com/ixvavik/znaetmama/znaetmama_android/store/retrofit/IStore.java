@@ -37,16 +37,16 @@ public interface IStore {
     Observable<AddChildDTO> add(@Query("phone") String phone,@Query("name") String name,@Query("id_p") int id_p,@Query("hash") String hash);
 
     @GET("get_battery.php")
-    Observable<ConsumptionListDTO> getBatteryConsumption(@Query("ch_id") int id_p,@Query("hash") String hash);
+    Observable<ConsumptionListDTO> getBatteryConsumption(@Query("ch_id") int ch_id,@Query("hash") String hash);
 
     @GET("regis_parents.php")
-    Observable<UserDTO> registerUser(@Query("login") String name,@Query("password") String password);
+    Observable<UserDTO> registerUser(@Query("login") String login,@Query("password") String password);
 
     @GET("login_parents.php")
-    Observable<UserDTO> loginUser(@Query("login") String name,@Query("hash") String password,@Query("t_os") String loginGcmId);
+    Observable<UserDTO> loginUser(@Query("login") String login,@Query("hash") String hash,@Query("t_os") String t_os);
 
     @GET("maps.php")
-    Observable<LocationListDTO> getLocation(@Query("child_id") int id_child, @Query("hash") String hash, @Query("df") long startTime,@Query("dt") long endTime,@Query("view") String view,@Query("date_calc") String fast);
+    Observable<LocationListDTO> getLocation(@Query("child_id") int id_child, @Query("hash") String hash, @Query("df") long startTime,@Query("dt") long endTime,@Query("view") String view,@Query("date_calc") String date_calc);
 
     @GET("get_gsm.php")
     Observable<GsmDTO> getGsmLocation(@Query("id_c") int id_c,@Query("hash") String hash);
@@ -72,7 +72,7 @@ public interface IStore {
     Observable<GeoDTO> getGeoLocation(@Query("address") String address,@Query("key") String key);
 
     @GET("json")
-    Observable<GeoDTO> getAddress(@Query("latlng") String address,@Query("key") String key);
+    Observable<GeoDTO> getAddress(@Query("latlng") String latlng,@Query("key") String key);
 
     @GET("get_gsm_param.php")
     Observable<OperTarifDTO> getOperTarifList(@Query("id_c") int id_c,@Query("hash") String hash,@Query("operator") String operator);
@@ -81,7 +81,7 @@ public interface IStore {
     @POST("edit_child.php")
     Observable<ErrorDTO> update(@Query("task") String task, @Query("id") int id,
                                 @Query("phone") String phone,@Query("name") String name, @Query("hash") String hash,
-                                @Part("photo") RequestBody image, @Query("photo_name") String face);
+                                @Part("photo") RequestBody image, @Query("photo_name") String photo_name);
 
     @GET("edit_child.php")
     Observable<ErrorDTO> updateRemove(@Query("task") String task, @Query("id") int id,
@@ -101,10 +101,10 @@ public interface IStore {
     Observable<ZonesListDTO> getZones(@Query("id_c") int id_c,@Query("hash") String hash);
 
     @GET("edit_geozone.php")
-    Observable<ZoneDTO> editZone(@Query("action") String action, @Query("id_c") int id_c,@Query("id") int id_zone,@Query("hash") String id_p);
+    Observable<ZoneDTO> editZone(@Query("action") String action, @Query("id_c") int id_c,@Query("id") int id_zone,@Query("hash") String hash);
     @GET("edit_geozone.php")
     Observable<ZoneDTO> editZoneParameters(@Query("action") String action, @Query("id_c") int id_c, @Query("id") int id_zone,
-                                           @Query("hash") String id_p, @Query("name") String name,
+                                           @Query("hash") String hash, @Query("name") String name,
                                            @Query("icon") String icon, @Query("notification") String notification,
                                            @Query("address") String address, @Query("lat") double lat,
                                            @Query("lng") double lng, @Query("radius") int radius);
@@ -113,9 +113,9 @@ public interface IStore {
     Observable<PayDTO> initGsmPayment(@Query("hash") String hash,@Query("idc") int idc,@Query("tarif") int tarif, @Query("operator") int operator);
 
     @GET("pay_init.php")
-    Observable<PayDTO> initPayment(@Query("id") int id_child,@Query("t_os") int t_os);
+    Observable<PayDTO> initPayment(@Query("id") int id,@Query("t_os") int t_os);
 
     @GET("pay_init.php")
-    Observable<PayDTO> initRefillPayment(@Query("id") int id_child,@Query("t_os") int t_os,
+    Observable<PayDTO> initRefillPayment(@Query("id") int id,@Query("t_os") int t_os,
                                          @Query("amount") double amount,@Query("type") int type);
 }

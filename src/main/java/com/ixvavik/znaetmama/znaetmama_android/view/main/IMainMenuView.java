@@ -7,7 +7,7 @@ package com.ixvavik.znaetmama.znaetmama_android.view.main;
 public interface IMainMenuView {
     void showError(String msg);
 
-    void showActivationPrompt(String title, String msg);
+    void showActivationPrompt(String code, String phone);
 
     void displayView(int id);
 

@@ -394,7 +394,7 @@ public class MainMenuActivity extends BaseActivity implements IMainMenuView, Nav
         if(presenter.isSubscribe()) {
             // Subscribed child ids are stored as one comma-separated string. Each id becomes the
             // topic "/topics/<id>", e.g. "5,7" gives "/topics/5" and "/topics/7".
-            final String[] child = presenter.getSubscribeChild().split(",");
+            final String[] childIds = presenter.getSubscribeChild().split(",");
 
             if(checkPlayServices()) {
                 // Token lookup and topic subscription are blocking network calls, which the
@@ -407,8 +407,8 @@ public class MainMenuActivity extends BaseActivity implements IMainMenuView, Nav
                         try {
                             String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId), GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
                             GcmPubSub pubSub = GcmPubSub.getInstance(getApplication());
-                            for (int i = 0; i < child.length; i++) {
-                                pubSub.subscribe(token, "/topics/" + child[i], null);
+                            for (int i = 0; i < childIds.length; i++) {
+                                pubSub.subscribe(token, "/topics/" + childIds[i], null);
                                 Log.d(this.getClass().getName(), "subscribe");
                                 // The flag is set true after each topic succeeds. An IOException
                                 // on any topic stops the loop and sets it false, even if earlier
@@ -431,7 +431,7 @@ public class MainMenuActivity extends BaseActivity implements IMainMenuView, Nav
         if(presenter.isSubscribe()) {
             // Uses the same comma-separated child list as getPushSubscribe, so each "/topics/<id>"
             // subscribed there is removed here.
-            final String[] child = presenter.getSubscribeChild().split(",");
+            final String[] childIds = presenter.getSubscribeChild().split(",");
 
             if(checkPlayServices()) {
                 // Runs on a background thread for the same blocking-call reason as
@@ -442,8 +442,8 @@ public class MainMenuActivity extends BaseActivity implements IMainMenuView, Nav
                         try {
                             String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId), GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
                             GcmPubSub pubSub = GcmPubSub.getInstance(getApplication());
-                            for (int i = 0; i < child.length; i++) {
-                                pubSub.unsubscribe(token, "/topics/" + child[i]);
+                            for (int i = 0; i < childIds.length; i++) {
+                                pubSub.unsubscribe(token, "/topics/" + childIds[i]);
                                 Log.d("Push", "unsubscribe");
                             }
                         } catch (IOException e) {

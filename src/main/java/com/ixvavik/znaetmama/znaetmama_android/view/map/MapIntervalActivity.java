@@ -33,9 +33,9 @@ public class MapIntervalActivity extends BaseActivity {
      */
     private View mMapNow;
 
-    private View mMapToday;
+    private View mMapYesterday;
 
-    private View mMapTrack;
+    private View mMapDate;
 
     private View mAdContainer;
 
@@ -61,9 +61,9 @@ public class MapIntervalActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mMapNow = findViewById(R.id.btOnLine);
-        mMapToday = findViewById(R.id.btYesrToday);
+        mMapYesterday = findViewById(R.id.btYesrToday);
 
-        mMapTrack = findViewById(R.id.btPeriod);
+        mMapDate = findViewById(R.id.btPeriod);
 
         mAdContainer = findViewById(R.id.adFragment);
 
@@ -75,15 +75,15 @@ public class MapIntervalActivity extends BaseActivity {
             }
         });
 
-        mMapToday.setOnClickListener(new View.OnClickListener() {
+        mMapYesterday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Calendar cal = Calendar.getInstance();
-                int dayAgoInt = cal.get(Calendar.DAY_OF_MONTH);
+                int today = cal.get(Calendar.DAY_OF_MONTH);
                 // Calendar is lenient, so day 0 rolls back to the previous month; on March 1 this
                 // gives the last day of February. Only the hour and minute are set to zero, so the
                 // current seconds and milliseconds stay.
-                cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), dayAgoInt - 1, 0, 0);
+                cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), today - 1, 0, 0);
 
                 // Converted to whole seconds since the epoch, which is the unit navigateToMap
                 // receives.
@@ -93,7 +93,7 @@ public class MapIntervalActivity extends BaseActivity {
             }
         });
 
-        mMapTrack.setOnClickListener(new View.OnClickListener() {
+        mMapDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Calendar dateFrom = Calendar.getInstance();
@@ -102,12 +102,12 @@ public class MapIntervalActivity extends BaseActivity {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         Calendar newDate = Calendar.getInstance();
                         // Only the date is changed, so the current time of day stays. newDate is
-                        // read before millisto, so choosing today never counts as being in the
+                        // read before nowMillis, so choosing today never counts as being in the
                         // future.
                         newDate.set(year, monthOfYear, dayOfMonth);
 
                         long millis = newDate.getTimeInMillis();
-                        long millisto = System.currentTimeMillis();
+                        long nowMillis = System.currentTimeMillis();
                         Calendar cal = Calendar.getInstance();
                         // Goes one month back from now; in January, month -1 rolls back to
                         // December of the previous year.
@@ -131,7 +131,7 @@ public class MapIntervalActivity extends BaseActivity {
                             dialog.show();
 
 
-                        } else if (millis > millisto) {
+                        } else if (millis > nowMillis) {
                             Toast toast = Toast.makeText(MapIntervalActivity.this, MapIntervalActivity.this.getString(R.string.activity_choose_data_error_after), Toast.LENGTH_SHORT);
                             toast.show();
                         } else {
@@ -174,11 +174,11 @@ public class MapIntervalActivity extends BaseActivity {
      * @param date date of search
      */
     private void navigateToMap(MapInterval mapInterval, long date) {
-        Intent mainActivity = new Intent(this, MainMenuActivity.class);
+        Intent intent = new Intent(this, MainMenuActivity.class);
         // The interval is sent as its value, and the date in seconds since the epoch (0 for Now).
-        mainActivity.putExtra("mapInterval", mapInterval.getValue());
-        mainActivity.putExtra("mapIntervalDate", date);
-        startActivity(mainActivity);
+        intent.putExtra("mapInterval", mapInterval.getValue());
+        intent.putExtra("mapIntervalDate", date);
+        startActivity(intent);
     }
 
     /**

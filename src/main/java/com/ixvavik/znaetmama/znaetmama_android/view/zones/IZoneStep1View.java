@@ -9,5 +9,5 @@ public interface IZoneStep1View {
     /**
      * The coordinates are doubles while the radius is a whole number.
      */
-    void setPoint(double x, double y, int radius);
+    void setPoint(double latitude, double longitude, int radius);
 }

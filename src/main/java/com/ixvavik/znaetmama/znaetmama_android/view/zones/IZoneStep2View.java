@@ -12,10 +12,10 @@ public interface IZoneStep2View {
     void hideProgress();
     void showError(String message);
     void navigationToListZone();
-    View getListItemView(Icon geoZone);
-    void subscribePush(String zone);
+    View getListItemView(Icon icon);
+    void subscribePush(String childId);
     /**
-     * Moves on to the final step for the zone with this id.
+     * Moves on to the final step for the zone with this name.
      */
-    void navigateToFinish(String zoneId);
+    void navigateToFinish(String name);
 }

@@ -9,7 +9,7 @@ import com.ixvavik.znaetmama.znaetmama_android.classes.zones.GeoZone;
  * Zones list view interface
  */
 public interface IZonesListView {
-    void showInfo(Child userInfo);
+    void showInfo(Child child);
 
     void showProgress();
     void hideProgress();

@@ -53,8 +53,8 @@ public class ZonesListActivity extends BaseActivity implements IZonesListView,
     @Inject
     IZonesListPresenter presenter;
 
-    private TextView mEmployeeNameView;
-    private TextView mEmployeePhoneView;
+    private TextView mChildNameView;
+    private TextView mChildPhoneView;
     private ImageView mChildPhotoView;
     private RelativeLayout mProgressView;
 
@@ -75,8 +75,8 @@ public class ZonesListActivity extends BaseActivity implements IZonesListView,
         mListView = (SwipeMenuListView) findViewById(R.id.lvZones);
         mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.srRefresh);
         mProgressView = (RelativeLayout) findViewById(R.id.rlProgress);
-        mEmployeeNameView = (TextView) findViewById(R.id.tvChildName);
-        mEmployeePhoneView = (TextView) findViewById(R.id.tvChildPhone);
+        mChildNameView = (TextView) findViewById(R.id.tvChildName);
+        mChildPhoneView = (TextView) findViewById(R.id.tvChildPhone);
         mChildPhotoView = (ImageView) findViewById(R.id.ivChildPhoto);
         mAddNewZoneView = (LinearLayout) findViewById(R.id.vAddNewZone);
         mAddNewZoneButton = (Button) findViewById(R.id.btnAddGeoZone);
@@ -141,9 +141,9 @@ public class ZonesListActivity extends BaseActivity implements IZonesListView,
 
 
     @Override
-    public void showInfo(Child userInfo) {
-        mEmployeeNameView.setText(userInfo.getName());
-        mEmployeePhoneView.setText(userInfo.getPhoneFormatted());
+    public void showInfo(Child child) {
+        mChildNameView.setText(child.getName());
+        mChildPhoneView.setText(child.getPhoneFormatted());
         // Failed loads fall back to the no_photo image; loaded photos are cached in memory and on
         // disk.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -152,7 +152,7 @@ public class ZonesListActivity extends BaseActivity implements IZonesListView,
                 .cacheOnDisk(true)
                 .build();
         // The photo value is appended as given; a null photo becomes the text "null" in the URL.
-        String imageUrl = String.format("http://service.example/uploads/photos/%s", userInfo.getPhoto());
+        String imageUrl = String.format("http://service.example/uploads/photos/%s", child.getPhoto());
         ImageLoader.getInstance().displayImage(imageUrl, mChildPhotoView, options);
     }
 

@@ -199,20 +199,20 @@ public class ZonesStep2Activity extends BaseActivity implements IZoneStep2View, 
         // items, so several can look selected while the zone holds only the last id.
         if(view.isSelected()) {
             view.setSelected(false);
-            zone.setIcon(1);
+            zone.setIconId(1);
         } else {
             view.setSelected(true);
 
             Icon icon = (Icon)parent.getItemAtPosition(position);
-            zone.setIcon(icon.getId());
+            zone.setIconId(icon.getId());
         }
     }
 
     @Override
-    public void subscribePush(final String id) {
+    public void subscribePush(final String childId) {
 
         // InstanceID.getToken does blocking network work and must not run on the main thread.
-        // An IOException is shown to the user, and the topic is "/topics/" plus the id.
+        // An IOException is shown to the user, and the topic is "/topics/" plus the child id.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -221,7 +221,7 @@ public class ZonesStep2Activity extends BaseActivity implements IZoneStep2View, 
                 try {
                     String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId), "GCM", null);
                     GcmPubSub pubSub = GcmPubSub.getInstance(ZonesStep2Activity.this);
-                    pubSub.subscribe(token, String.format("/topics/%s", id), null);
+                    pubSub.subscribe(token, String.format("/topics/%s", childId), null);
                 } catch (final IOException e) {
                     e.printStackTrace();
                     runOnUiThread(new Runnable() {

@@ -33,10 +33,10 @@ public final class ModelModule$$ModuleAdapter extends ModuleAdapter<ModelModule>
 
   @Override
   public void getBindings(BindingsGroup map, ModelModule module) {
-    // The IChildModel key is served by provideEmployeeModel. The key string, not the method name,
+    // The IChildModel key is served by provideChildModel. The key string, not the method name,
     // decides what is bound.
     map.contributeProvidesBinding("com.ixvavik.znaetmama.znaetmama_android.model.auth.IAuthModel", new ProvideAuthModelProvidesAdapter(module));
-    map.contributeProvidesBinding("com.ixvavik.znaetmama.znaetmama_android.model.children.IChildModel", new ProvideEmployeeModelProvidesAdapter(module));
+    map.contributeProvidesBinding("com.ixvavik.znaetmama.znaetmama_android.model.children.IChildModel", new ProvideChildModelProvidesAdapter(module));
   }
 
   /**
@@ -68,19 +68,19 @@ public final class ModelModule$$ModuleAdapter extends ModuleAdapter<ModelModule>
    * and of values created by methods annotated with {@code @Provides} in
    * {@link ModelModule}.
    */
-  public static final class ProvideEmployeeModelProvidesAdapter extends ProvidesBinding<IChildModel> implements Provider<IChildModel> {
+  public static final class ProvideChildModelProvidesAdapter extends ProvidesBinding<IChildModel> implements Provider<IChildModel> {
     private final ModelModule module;
 
-    public ProvideEmployeeModelProvidesAdapter(ModelModule module) {
+    public ProvideChildModelProvidesAdapter(ModelModule module) {
       // Unscoped like the auth model, so each call gives a fresh ChildModel.
-      super("com.ixvavik.znaetmama.znaetmama_android.model.children.IChildModel", false, "com.ixvavik.znaetmama.znaetmama_android.injections.moduls.model.ModelModule", "provideEmployeeModel");
+      super("com.ixvavik.znaetmama.znaetmama_android.model.children.IChildModel", false, "com.ixvavik.znaetmama.znaetmama_android.injections.moduls.model.ModelModule", "provideChildModel");
       this.module = module;
       setLibrary(true);
     }
 
     @Override
     public IChildModel get() {
-      return module.provideEmployeeModel();
+      return module.provideChildModel();
     }
   }
 }

@@ -24,7 +24,7 @@ public class ModelModule {
      * Also unscoped, so each request gets a new ChildModel.
      */
     @Provides
-    public IChildModel provideEmployeeModel(){
+    public IChildModel provideChildModel(){
         return new ChildModel();
     }
 }

@@ -20,13 +20,13 @@ public class FaqListPresenter extends BaseAdapter implements IFaqListPresenter {
     private IFaqListView mView;
     private IAuthModel mModel;
     private IQuestionManager mManager;
-    private List<Question> mLocationList;
+    private List<Question> mQuestionList;
 
     public FaqListPresenter(IFaqListView view, IAuthModel model, IQuestionManager manager) {
         mView = view;
         mModel = model;
         mManager = manager;
-        mLocationList = new ArrayList<>();
+        mQuestionList = new ArrayList<>();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class FaqListPresenter extends BaseAdapter implements IFaqListPresenter {
                                 mManager.clearList();
 
                                 for (Question q : list) {
-                                    mManager.addChild(q);
+                                    mManager.addQuestion(q);
                                 }
                             }
 

@@ -15,7 +15,7 @@ public interface IMainPresenter {
     void onDestroy();
     void getGsmLocation();
     void getTrack(MapInterval interval, long date);
-    void setSelectedChildById(String notification);
+    void setSelectedChildById(String id);
     boolean isBalanceExpired();
     double getRefillSum();
 }

@@ -42,8 +42,8 @@ public class SettingsPresenter implements ISettingsPresenter {
         if(view != null) {
             view.showProgress();
             boolean cancel = false;
-            String fStr = String.format("%s%s", user.getCountryCode(), user.getPhoneNumber());
-            String oldhash = Crypto.Md5(String.format("%s%s", fStr, oldPassword));
+            String phone = String.format("%s%s", user.getCountryCode(), user.getPhoneNumber());
+            String oldhash = Crypto.Md5(String.format("%s%s", phone, oldPassword));
 
             if(TextUtils.isEmpty(oldPassword) || !user.getPwdHash().equals(oldhash)) {
                 view.showOldPasswordError();
@@ -61,7 +61,7 @@ public class SettingsPresenter implements ISettingsPresenter {
                 view.hideProgress();
             }else {
                 try {
-                    final String newHash = Crypto.Md5(String.format("%s%s", fStr, newPassword));
+                    final String newHash = Crypto.Md5(String.format("%s%s", phone, newPassword));
                     model.changePassword(user.getPhoneNumber(), user.getPwdHash(), newHash).subscribe(new Observer<ErrorDTO>() {
                         @Override
                         public void onCompleted() {

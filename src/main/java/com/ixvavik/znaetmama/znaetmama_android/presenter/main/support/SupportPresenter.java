@@ -45,8 +45,8 @@ public class SupportPresenter implements ISupportPresenter {
                 view.hideProgress();
             }else {
                 try {
-                    String fStr = String.format("%s%s", user.getCountryCode(), user.getPhoneNumber());
-                    model.sendEmail(user.getPwdHash(), message, OsTypes.ANDROID.getValue(), Build.VERSION.RELEASE.toString(), email, fStr, Build.MODEL.toString()).subscribe(new Observer<ErrorDTO>() {
+                    String phone = String.format("%s%s", user.getCountryCode(), user.getPhoneNumber());
+                    model.sendEmail(user.getPwdHash(), message, OsTypes.ANDROID.getValue(), Build.VERSION.RELEASE.toString(), email, phone, Build.MODEL.toString()).subscribe(new Observer<ErrorDTO>() {
                         @Override
                         public void onCompleted() {
                         }

@@ -36,28 +36,28 @@ public class OverlayCycirle extends OverlayIRender {
     @Override
     public void draw(Canvas canvas, OverlayItem overlayItem) {
         super.draw(canvas, overlayItem);
-        Paint mPaint = new Paint();
-        mPaint.setColor(mContext.getResources().getColor(R.color.cGrayLine));
-        mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(2);
-        Paint paint = new Paint();
-        paint.setColor(mContext.getResources().getColor(R.color.cGrayDarkTransparence));
-        paint.setStyle(Paint.Style.FILL);
+        Paint strokePaint = new Paint();
+        strokePaint.setColor(mContext.getResources().getColor(R.color.cGrayLine));
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(2);
+        Paint fillPaint = new Paint();
+        fillPaint.setColor(mContext.getResources().getColor(R.color.cGrayDarkTransparence));
+        fillPaint.setStyle(Paint.Style.FILL);
 
         // Only item 0 is used, and an empty item list makes get(0) throw.
         List<OverlayItem> oi = mOverlay.getOverlayItems();
         ScreenPoint p1 = mOverlay.getMapController().getScreenPoint(oi.get(0).getGeoPoint());
 
-        Path path = new Path();
-        Path path2 = new Path();
+        Path strokePath = new Path();
+        Path fillPath = new Path();
         // Recomputed on every draw so the circle keeps its ground size as the map zoom changes.
         float radiusFloat = convertMetersToPixels(oi.get(0).getGeoPoint().getLat(), oi.get(0).getGeoPoint().getLon(), mRadius);
-        path.addCircle(p1.getX(), p1.getY(), radiusFloat, Path.Direction.CCW);
-        path2.addCircle(p1.getX(), p1.getY(), radiusFloat, Path.Direction.CCW);
+        strokePath.addCircle(p1.getX(), p1.getY(), radiusFloat, Path.Direction.CCW);
+        fillPath.addCircle(p1.getX(), p1.getY(), radiusFloat, Path.Direction.CCW);
         // Fill goes first so the stroke drawn next stays on top of it.
-        canvas.drawPath(path2, paint);
+        canvas.drawPath(fillPath, fillPaint);
         canvas.save();
-        canvas.drawPath(path, mPaint);
+        canvas.drawPath(strokePath, strokePaint);
         canvas.restore();
     }
 
@@ -76,8 +76,8 @@ public class OverlayCycirle extends OverlayIRender {
 
         GeoPoint start = new GeoPoint(lat, lng);
         GeoPoint circle = new GeoPoint(lat2, lng2);
-        ScreenPoint start2 = mOverlay.getMapController().getScreenPoint(start);
-        ScreenPoint circle2 = mOverlay.getMapController().getScreenPoint(circle);
-        return  Math.abs(start2.getX() - circle2.getX());
+        ScreenPoint startPoint = mOverlay.getMapController().getScreenPoint(start);
+        ScreenPoint circlePoint = mOverlay.getMapController().getScreenPoint(circle);
+        return  Math.abs(startPoint.getX() - circlePoint.getX());
     }
 }

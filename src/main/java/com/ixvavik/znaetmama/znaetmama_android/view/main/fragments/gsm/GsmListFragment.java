@@ -263,7 +263,7 @@ public class GsmListFragment extends BaseFragment
             LinearLayout childOperatorView = (LinearLayout) listEntry.findViewById(R.id.vOperatorBlock);
             LinearLayout childActivityView = (LinearLayout) listEntry.findViewById(R.id.vChildActivityBlock);
             LinearLayout childRegisterView = (LinearLayout) listEntry.findViewById(R.id.vChildUnactiveBlock);
-            ImageView mBatteryView = (ImageView) listEntry.findViewById(R.id.ivBatteryLevel);
+            ImageView batteryView = (ImageView) listEntry.findViewById(R.id.ivBatteryLevel);
             ImageView childPhotoView = (ImageView) listEntry.findViewById(R.id.ivChildPhoto);
             ImageView childIconView = (ImageView) listEntry.findViewById(R.id.ivZoneIcon);
             ImageView childOperatorLogoView = (ImageView) listEntry.findViewById(R.id.ivOperatorLogo);
@@ -326,11 +326,11 @@ public class GsmListFragment extends BaseFragment
             // Over 70 is high, 21 to 70 is medium, and anything else, including negative values,
             // is low. For example 71 is high, 70 is medium and 20 is low.
             if (child.getBatteryLevel() > 70) {
-                mBatteryView.setBackgroundResource(R.mipmap.battery_high);
+                batteryView.setBackgroundResource(R.mipmap.battery_high);
             } else  if (child.getBatteryLevel() > 20 && child.getBatteryLevel() <= 70) {
-                mBatteryView.setBackgroundResource(R.mipmap.battery_medium);
+                batteryView.setBackgroundResource(R.mipmap.battery_medium);
             } else {
-                mBatteryView.setBackgroundResource(R.mipmap.battery_low);
+                batteryView.setBackgroundResource(R.mipmap.battery_low);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -340,7 +340,7 @@ public class GsmListFragment extends BaseFragment
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapter, View view, int position, long arg) {
+    public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 
         // No header views are added, so position is the presenter's own item index.
         presenter.setSelectedChild(position);

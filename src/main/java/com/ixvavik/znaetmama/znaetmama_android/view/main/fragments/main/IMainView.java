@@ -27,7 +27,7 @@ public interface IMainView {
 
     void setGsmPoint(Location location);
 
-    void drawTrack(List<Location> locations, long color);
+    void drawTrack(List<Location> locations, long dateFrom);
 
     View getListItemView(Child child);
 

@@ -265,14 +265,14 @@ public class MainFragment extends BaseFragment implements IMainView, AdapterView
     }
 
     /**
-     * The second argument is the track's day in epoch seconds (IMainView names it color).
+     * The second argument is the track's day in epoch seconds.
      */
     @Override
-    public void drawTrack(List<Location> locations, long color) {
+    public void drawTrack(List<Location> locations, long dateFrom) {
         if (mMapView == null) {
             return;
         }
-        String day = new SimpleDateFormat("dd.MM.yyyy").format(new Date(color * 1000));
+        String day = new SimpleDateFormat("dd.MM.yyyy").format(new Date(dateFrom * 1000));
         mPathOverlay.clearOverlayItems();
         mPointOverlay.clearOverlayItems();
         if (locations == null || locations.isEmpty()) {

@@ -162,9 +162,9 @@ public class SettingsFragment extends BaseFragment implements ISettingsView, Vie
                 // Leading and trailing spaces never reach the presenter. Arguments go in the order
                 // etOldPassword, etPassword, etNewPassword.
                 String oldPassword = mOldPasswordView.getText().toString().trim();
-                String password = mPasswordView.getText().toString().trim();
-                String newPassword = mNewPasswordView.getText().toString().trim();
-                presenter.changePassword(oldPassword, password, newPassword);
+                String newPassword = mPasswordView.getText().toString().trim();
+                String newPasswordAgain = mNewPasswordView.getText().toString().trim();
+                presenter.changePassword(oldPassword, newPassword, newPasswordAgain);
                 break;
         }
     }

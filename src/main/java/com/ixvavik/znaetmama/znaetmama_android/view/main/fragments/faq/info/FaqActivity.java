@@ -33,18 +33,18 @@ public class FaqActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView mQuestion = (TextView) findViewById(R.id.tvQuestion);
-        WebView mAnswer = (WebView) findViewById(R.id.tvAnswer);
+        TextView questionView = (TextView) findViewById(R.id.tvQuestion);
+        WebView answerView = (WebView) findViewById(R.id.tvAnswer);
         mAdContainer = findViewById(R.id.adFragment);
 
         // The launching intent must carry a Serializable Question under "question", the same key
         // as FaqListFragment.PARAM_QUESTION. Without it the next line fails.
         Question question = (Question) getIntent().getSerializableExtra("question");
-        mQuestion.setText(question.getQuestion());
-        mAnswer.getSettings().setDefaultTextEncodingName("utf-8");
+        questionView.setText(question.getQuestion());
+        answerView.getSettings().setDefaultTextEncodingName("utf-8");
         // The answer is rendered as HTML with no base URL, so relative links in it have nothing to
         // resolve against.
-        mAnswer.loadDataWithBaseURL(null, question.getAnswer(), "text/html", "utf-8", null);
+        answerView.loadDataWithBaseURL(null, question.getAnswer(), "text/html", "utf-8", null);
 
         // Pro accounts never see the ad container; everyone else does.
         if (userAccount.isPro()) {
