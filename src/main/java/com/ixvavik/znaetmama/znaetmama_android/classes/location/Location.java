@@ -62,9 +62,7 @@ public class Location {
     public String getDateFormat() {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         sdf.setTimeZone(TimeZone.getDefault());
-        Date netDate = (new Date(mTime * 1000));
-        String sd = sdf.format(netDate);
-        return sd;
+        return sdf.format(new Date(mTime * 1000));
     }
 
     /**
@@ -74,16 +72,14 @@ public class Location {
     public String getDateMapFormat() {
         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yy HH:mm");
         sdf.setTimeZone(TimeZone.getDefault());
-        Date netDate = (new Date(mTime * 1000));
-        String sd = sdf.format(netDate);
-        return sd;
+        return sdf.format(new Date(mTime * 1000));
     }
 
     /**
      * Only the exact value 1 counts as GSM; 0, 2 or any other number reads as false.
      */
     public boolean isGSM() {
-        return mIsGsm == 1? true : false;
+        return mIsGsm == 1;
     }
 
     public void setLatitude(double value) {

@@ -197,8 +197,8 @@ public class UserAccount implements IUserAccount {
 		mSubscribeChild = mPreferences.getString(PREFERENCE_SUBSCRIPE_CHILD, "");
 		// Balance and refill sum are stored as float, so after a reload they keep only float
 		// precision.
-		mBalance = mPreferences.getFloat(PREFERENCE_BALANCE, (float)0.0);
-		mRefillSum = mPreferences.getFloat(PREFERENCE_BALANCE_MIN_REFILL, (float)0.0);
+		mBalance = mPreferences.getFloat(PREFERENCE_BALANCE, 0f);
+		mRefillSum = mPreferences.getFloat(PREFERENCE_BALANCE_MIN_REFILL, 0f);
 		mIsExpired = mPreferences.getBoolean(PREFERENCE_BALANCE_EXPIRED, false);
 	}
 

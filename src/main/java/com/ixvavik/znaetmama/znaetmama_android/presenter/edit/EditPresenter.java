@@ -396,7 +396,7 @@ public class EditPresenter implements IEditPresenter {
                                 // The strings are read back from the manager, so the view gets
                                 // them in the manager's order.
                                 for (int i = 0; i < mCodeManager.getCodeList().size(); i++) {
-                                    codeString.add(((Code) mCodeManager.getCodeList().get(i)).getCode());
+                                    codeString.add(mCodeManager.getCodeList().get(i).getCode());
                                 }
                                 mView.fullCodes(codeString);
                             } else {

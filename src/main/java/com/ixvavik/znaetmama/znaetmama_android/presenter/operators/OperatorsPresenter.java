@@ -75,7 +75,7 @@ public class OperatorsPresenter extends BaseAdapter implements IOperatorsPresent
 
     @Override
     public void setOperator(int position) {
-        Operator operator = (Operator)mOperatorManager.getOperatorList().get(position);
+        Operator operator = mOperatorManager.getOperatorList().get(position);
         mManager.getSelectedChild().setIdOperator(operator.getId());
         if(operator != null) {
             mUser.setIsGsm(true);
@@ -95,7 +95,7 @@ public class OperatorsPresenter extends BaseAdapter implements IOperatorsPresent
 
     @Override
     public long getItemId(int i) {
-        return ((Operator)mOperatorManager.getOperatorList().get(i)).getId();
+        return mOperatorManager.getOperatorList().get(i).getId();
     }
 
     @Override

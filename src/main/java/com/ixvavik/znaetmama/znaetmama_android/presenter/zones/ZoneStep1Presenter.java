@@ -106,7 +106,6 @@ public class ZoneStep1Presenter implements IZoneStep1Presenter{
      */
     public void decodeAddress(String address, Context context) {
         Geocoder coder = new Geocoder(context, Locale.getDefault());
-        new GeoPoint(0.0, 0.0);
 
         try {
             if(Geocoder.isPresent()){

@@ -209,7 +209,7 @@ public class ZoneStep2Presenter extends BaseAdapter implements IZoneStep2Present
         mView.subscribePush(String.valueOf(mManager.getSelectedChild().getId()));
         String stored = mUser.getSubscribeChild();
         String childPush = TextUtils.isEmpty(stored) ? "" : stored + ",";
-        mUser.setSubscribeChild(childPush + String.valueOf(mManager.getSelectedChild().getId()));
+        mUser.setSubscribeChild(childPush + mManager.getSelectedChild().getId());
         mUser.save();
     }
 
@@ -226,7 +226,7 @@ public class ZoneStep2Presenter extends BaseAdapter implements IZoneStep2Present
     @Override
     public long getItemId(int i) {
         // Row ids are the icon ids, not positions.
-        return ((Icon) mIconManager.getIconList().get(i)).getId();
+        return mIconManager.getIconList().get(i).getId();
     }
 
     @Override

@@ -146,7 +146,7 @@ public class AddActivity extends BaseActivity implements IAddView, View.OnClickL
 
         // Only the contact picker's request code is handled here.
         switch (reqCode){
-            case (OPEN_CONTACTS) :
+            case OPEN_CONTACTS:
                 if (resultCode == RESULT_OK) {
                     Cursor cursor = null;
                     String phoneNumber = "";
@@ -183,8 +183,7 @@ public class AddActivity extends BaseActivity implements IAddView, View.OnClickL
                             @Override
                             public void onClick(DialogInterface dialog, int item) {
                                 // The chosen entry replaces mChildPhone before the editor opens.
-                                String selectedNumber = items[item].toString();
-                                mChildPhone = selectedNumber;
+                                mChildPhone = items[item].toString();
                                 navigateToEdit();
                             }
                         });

@@ -68,8 +68,6 @@ public class InfoActivity extends BaseActivity implements IInfoView, View.OnClic
      */
     @Override
     public void showInfo(Child child) {
-            String date = "";
-
             mChildNameView.setText(child.getName());
 
             // The indicator is "on" only when the child is both online and active; either flag
@@ -85,8 +83,7 @@ public class InfoActivity extends BaseActivity implements IInfoView, View.OnClic
             // Active and inactive blocks are mutually exclusive, so exactly one of them is
             // visible.
             if (child.isActive()) {
-                date = child.getDateInfoFormatted();
-                mChildDateView.setText(date);
+                mChildDateView.setText(child.getDateInfoFormatted());
                 mChildUnactiveBlockView.setVisibility(View.GONE);
                 mChildActiveBlockView.setVisibility(View.VISIBLE);
             } else {

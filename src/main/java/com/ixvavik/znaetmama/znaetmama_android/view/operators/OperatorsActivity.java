@@ -74,7 +74,7 @@ public class OperatorsActivity extends BaseActivity implements IOperatorsView,
     @Override
     protected List<Object> getModules()
     {
-        return Arrays.asList((Object) new OperatorModule(this));
+        return Arrays.<Object>asList(new OperatorModule(this));
     }
 
     /**

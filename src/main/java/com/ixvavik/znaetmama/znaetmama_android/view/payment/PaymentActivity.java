@@ -111,7 +111,7 @@ public class PaymentActivity extends BaseActivity
     @Override
     protected List<Object> getModules()
     {
-        return Arrays.asList((Object) new UserModule(), new ManagerModule());
+        return Arrays.<Object>asList(new UserModule(), new ManagerModule());
     }
 
     /**

@@ -107,9 +107,8 @@ public class TarifsActivity extends BaseActivity implements ITarifsView, Adapter
     @Override
     public View getListItemView(Tarif tarif) {
         LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v;
         // Inflated with no parent and no recycling, so every call builds a new row view.
-        v = vi.inflate(R.layout.listview_tarif_item, null);
+        View v = vi.inflate(R.layout.listview_tarif_item, null);
 
         // A failure while filling the fields is only printed; the partly filled view is still
         // returned.

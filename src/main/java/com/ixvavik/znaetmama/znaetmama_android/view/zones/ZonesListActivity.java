@@ -122,8 +122,6 @@ public class ZonesListActivity extends BaseActivity implements IZonesListView,
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
-
         int id = item.getItemId();
         if (id == R.id.action_add) {
             // The toolbar action only calls the presenter, while the add button in onClick also
@@ -133,8 +131,7 @@ public class ZonesListActivity extends BaseActivity implements IZonesListView,
             // Up opens InfoActivity rather than finishing, starting a new instance each time.
             navigateToInfo();
         } else {
-            result = super.onOptionsItemSelected(item);
-            return result;
+            return super.onOptionsItemSelected(item);
         }
         return true;
     }

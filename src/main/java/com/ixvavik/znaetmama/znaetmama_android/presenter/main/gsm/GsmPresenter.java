@@ -63,7 +63,7 @@ public class GsmPresenter extends BaseAdapter implements IGsmPresenter, IChildMa
         // A failed lookup gives id 0.
         long result = 0;
         try {
-            Child c = (Child) mManager.getList().get(i);
+            Child c = mManager.getList().get(i);
             result = c.getId();
         } catch (Exception ex) {
         }
@@ -142,7 +142,7 @@ public class GsmPresenter extends BaseAdapter implements IGsmPresenter, IChildMa
     @Override
     public void setSelectedChild(int index) {
         // The index must lie within the manager's list, because get throws otherwise.
-        Child child = (Child) mManager.getList().get(index);
+        Child child = mManager.getList().get(index);
         if (child != null) {
             mManager.setSelectedChild(child);
         }

@@ -126,7 +126,7 @@ public class MainPresenter extends BaseAdapter implements IMainPresenter, IChild
         // An index equal to the list size is ignored and leaves the selection unchanged. Larger
         // indexes still throw from get.
         if (index != mManager.getList().size()) {
-            Child child = (Child) mManager.getList().get(index);
+            Child child = mManager.getList().get(index);
             if (child != null) {
                 mManager.setSelectedChild(child);
                 mView.setChild(child);
@@ -220,8 +220,8 @@ public class MainPresenter extends BaseAdapter implements IMainPresenter, IChild
         // match keeps the current selection. A non-numeric id throws NumberFormatException, but
         // only when the list is non-empty.
         for (int i = 0; i < mManager.getList().size(); i++) {
-            Child c = (Child) mManager.getList().get(i);
-            if (Integer.valueOf(id).intValue() == c.getId()) {
+            Child c = mManager.getList().get(i);
+            if (Integer.parseInt(id) == c.getId()) {
                 mManager.setSelectedChild(c);
             }
         }
@@ -247,7 +247,7 @@ public class MainPresenter extends BaseAdapter implements IMainPresenter, IChild
     public long getItemId(int i) {
         long result = 0;
         try {
-            Child c = (Child) mManager.getList().get(i);
+            Child c = mManager.getList().get(i);
             result = c.getId();
         } catch (Exception ex) {
         }

@@ -46,7 +46,7 @@ public class SupportPresenter implements ISupportPresenter {
             }else {
                 try {
                     String phone = String.format("%s%s", user.getCountryCode(), user.getPhoneNumber());
-                    model.sendEmail(user.getPwdHash(), message, OsTypes.ANDROID.getValue(), Build.VERSION.RELEASE.toString(), email, phone, Build.MODEL.toString()).subscribe(new Observer<ErrorDTO>() {
+                    model.sendEmail(user.getPwdHash(), message, OsTypes.ANDROID.getValue(), Build.VERSION.RELEASE, email, phone, Build.MODEL).subscribe(new Observer<ErrorDTO>() {
                         @Override
                         public void onCompleted() {
                         }

@@ -54,10 +54,7 @@ public class GsmDTO extends ErrorDTO {
         // multiply cannot overflow. Shown in the device time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yy HH:mm");
         sdf.setTimeZone(TimeZone.getDefault());
-        Date netDate = (new Date(mTime *1000));
-        String sd = sdf.format(netDate);
-
-        return sd;
+        return sdf.format(new Date(mTime * 1000));
     }
 
     public String getCount() {

@@ -38,14 +38,14 @@ public class WelcomeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // All five views must exist in fragment_welcome, or the casts below get null and the
         // setters throw.
-        LinearLayout ll = (LinearLayout)(view.findViewById(R.id.lbackground));
-        TextView bigText = (TextView)(view.findViewById(R.id.tvMainText));
-        TextView mediumText = (TextView)(view.findViewById(R.id.tvText));
-        TextView twoBigText = (TextView)(view.findViewById(R.id.tvMainSecondText));
-        ImageView stepsView = (ImageView)(view.findViewById(R.id.ivSteps));
+        LinearLayout ll = (LinearLayout) view.findViewById(R.id.lbackground);
+        TextView bigText = (TextView) view.findViewById(R.id.tvMainText);
+        TextView mediumText = (TextView) view.findViewById(R.id.tvText);
+        TextView twoBigText = (TextView) view.findViewById(R.id.tvMainSecondText);
+        ImageView stepsView = (ImageView) view.findViewById(R.id.ivSteps);
         // A missing "position" key reads as 0, so an argument-less fragment shows the first page;
         // values outside 0 to 3 leave the layout defaults.
-        Integer page = getArguments().getInt("position");
+        int page = getArguments().getInt("position");
         switch (page) {
             case 0:
                 bigText.setText(R.string.fragment_welcome_big_text_1);

@@ -8,9 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixvavik.znaetmama.znaetmama_android.R;
@@ -43,14 +41,14 @@ public class ShareProActivity extends BaseActivity implements IShareProView, Vie
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mProgressView = (RelativeLayout) findViewById(R.id.rlProgress);
-        ((Button) findViewById(R.id.btnReate)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btnBuy)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvThanks)).setOnClickListener(this);
+        findViewById(R.id.btnReate).setOnClickListener(this);
+        findViewById(R.id.btnBuy).setOnClickListener(this);
+        findViewById(R.id.tvThanks).setOnClickListener(this);
     }
 
     @Override
     protected List<Object> getModules() {
-        return Arrays.asList((Object) new ShareModule(this));
+        return Arrays.<Object>asList(new ShareModule(this));
     }
 
     @Override

@@ -66,7 +66,7 @@ public class YandexPayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected List<Object> getModules() {
-        return Arrays.asList((Object) new UserModule());
+        return Arrays.<Object>asList(new UserModule());
     }
 
     private void init() {

@@ -75,7 +75,7 @@ public class GsmListFragment extends BaseFragment
     protected List<Object> getModules() {
         // The module receives this fragment as the view, so the presenters it provides can call
         // back into it.
-        return Arrays.asList((Object) new GsmModule(getChildFragmentManager(), this));
+        return Arrays.<Object>asList(new GsmModule(getChildFragmentManager(), this));
     }
 
     @Override

@@ -47,8 +47,8 @@ public class ManualFragment extends BaseFragment {
         // The arguments bundle must be set before the view is created. A missing key reads as 0,
         // so page 0 is shown and the manual type is compared as 0.
         Bundle args = getArguments();
-        Integer position = args.getInt(PARAM_ITEM_POSITION);
-        Integer manual = args.getInt(PARAM_MANUAL);
+        int position = args.getInt(PARAM_ITEM_POSITION);
+        int manual = args.getInt(PARAM_MANUAL);
 
         // Each case sets the visibility of all three text views so no page relies on the layout
         // defaults. Positions outside 0 to 4 leave the inflated layout unchanged.
@@ -56,7 +56,7 @@ public class ManualFragment extends BaseFragment {
             case 0:
                 tvSecondaryText.setVisibility(View.VISIBLE);
                 // Any manual value other than GSM falls through to the pay manual.
-                if(manual.intValue() == ManualType.GSM.getValue()) {
+                if(manual == ManualType.GSM.getValue()) {
                     tvMainText.setVisibility(View.GONE);
                     tvSecondaryText.setText(R.string.fragment_manual_gsm_location);
                     vText.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class ManualFragment extends BaseFragment {
             case 1:
                 tvSecondaryText.setVisibility(View.VISIBLE);
                 tvMainText.setVisibility(View.VISIBLE);
-                if(manual.intValue() == ManualType.GSM.getValue()) {
+                if(manual == ManualType.GSM.getValue()) {
                     tvMainText.setText(R.string.fragment_manual_work_easy);
                     tvSecondaryText.setText(R.string.fragment_manual_add_number);
                     ivManualImage.setImageResource(R.mipmap.manual_gsm_2);
@@ -85,7 +85,7 @@ public class ManualFragment extends BaseFragment {
                 break;
             case 2:
                 tvMainText.setVisibility(View.VISIBLE);
-                if(manual.intValue() == ManualType.GSM.getValue()) {
+                if(manual == ManualType.GSM.getValue()) {
                     tvSecondaryText.setVisibility(View.VISIBLE);
                     tvMainText.setText(R.string.fragment_manual_make_query);
                     tvSecondaryText.setText(R.string.fragment_manual_see_point);
