@@ -58,7 +58,7 @@ public class PushListenerService extends GcmListenerService {
         String text = String.format(getString(R.string.push_zone_text), push.getNameZone(), push.getAction());
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
         }

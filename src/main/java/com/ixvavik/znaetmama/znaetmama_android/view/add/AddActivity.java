@@ -302,7 +302,7 @@ public class AddActivity extends BaseActivity implements IAddView, View.OnClickL
 
     public void getPermissionToReadUserContacts() {
         // Below API 23, permissions are granted at install, so the picker opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale( Manifest.permission.READ_CONTACTS)) {

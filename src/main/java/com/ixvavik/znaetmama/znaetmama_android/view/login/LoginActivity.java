@@ -3,6 +3,7 @@ package com.ixvavik.znaetmama.znaetmama_android.view.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -141,12 +142,11 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
                 navigateToRegister();
                 break;
             case R.id.pass_see:
-                // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128). When checked,
-                // the text class bit is dropped.
+                // When checked, the text class bit is dropped.
                 if (mShowPasswordView.isChecked())
-                    mPasswordView.setInputType(128);
+                    mPasswordView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 else
-                    mPasswordView.setInputType(129);
+                    mPasswordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case R.id.btnLogin:
                 // This requires the code list to be loaded, because getSelectedItem() returns null

@@ -97,7 +97,7 @@ public class ShareProActivity extends BaseActivity implements IShareProView, Vie
         View focus = getCurrentFocus();
         if (focus != null) {
             InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            im.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
+            im.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
         Toast.makeText(this, error, Toast.LENGTH_LONG).show();
     }

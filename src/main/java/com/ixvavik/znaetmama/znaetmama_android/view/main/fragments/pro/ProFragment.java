@@ -1,6 +1,7 @@
 package com.ixvavik.znaetmama.znaetmama_android.view.main.fragments.pro;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -182,7 +183,7 @@ public class ProFragment extends BaseFragment implements View.OnClickListener, I
     public void showError(String errorMessage) {
         View view = getActivity().getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();

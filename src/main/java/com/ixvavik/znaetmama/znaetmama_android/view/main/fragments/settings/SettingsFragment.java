@@ -1,6 +1,7 @@
 package com.ixvavik.znaetmama.znaetmama_android.view.main.fragments.settings;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -119,7 +120,7 @@ public class SettingsFragment extends BaseFragment implements ISettingsView, Vie
         // null otherwise.
         View view = getActivity().getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         Toast.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
