@@ -8,7 +8,7 @@ import retrofit.RxJavaCallAdapterFactory;
 
 /**
  * Builds the IStore instances of the models. The base URLs are read from system properties on
- * each call, with the production hosts as defaults; both must end with "/".
+ * each call, with built-in defaults; both must end with "/".
  */
 public class StoreFactory {
     public static final String SERVER_PROPERTY = "znaetmama.server";

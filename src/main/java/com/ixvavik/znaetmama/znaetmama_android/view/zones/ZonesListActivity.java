@@ -124,8 +124,7 @@ public class ZonesListActivity extends BaseActivity implements IZonesListView,
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_add) {
-            // The toolbar action only calls the presenter, while the add button in onClick also
-            // navigates itself.
+            // The toolbar action and the add button both leave the navigation to the presenter.
             presenter.addNewZone();
         } else if (id == android.R.id.home) {
             // Up opens InfoActivity rather than finishing, starting a new instance each time.

@@ -17,7 +17,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 /**
- * A manager of modules and provides type keys for the binding during injection.
+ * A <pre>{@code ModuleAdapter}</pre> for {@link ChildModule}.
  */
 public final class ChildModule$$ModuleAdapter extends ModuleAdapter<ChildModule> {
   /**

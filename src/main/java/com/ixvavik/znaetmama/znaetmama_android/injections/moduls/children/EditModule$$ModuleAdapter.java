@@ -19,7 +19,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 /**
- * A manager of modules and provides type keys for the binding during injection.
+ * A <pre>{@code ModuleAdapter}</pre> for {@link EditModule}.
  */
 public final class EditModule$$ModuleAdapter extends ModuleAdapter<EditModule> {
   /**

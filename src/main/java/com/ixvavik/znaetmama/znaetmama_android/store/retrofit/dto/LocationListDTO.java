@@ -6,7 +6,7 @@ import com.ixvavik.znaetmama.znaetmama_android.classes.location.Location;
 import java.util.List;
 
 /**
- * Location points are read from the "points" key, not "list" as in the other lists.
+ * Location points are read from the "points" key, not "list" as in most other lists.
  */
 public class LocationListDTO extends ErrorDTO {
 

@@ -366,8 +366,7 @@ public class GsmListFragment extends BaseFragment
 
                 if (mPagerView.getCurrentItem() == 1) {
 
-                    // The current index equals the page number of the target. From index 2 the
-                    // pager moves to index 1, which is shown as page 2.
+                    // The current index equals the page number of the target.
                     int i = mPagerView.getCurrentItem();
                     mPageText.setText(String.format(getActivity().getString(R.string.page), i, 3));
                     mPagerView.setCurrentItem(mPagerView.getCurrentItem() - 1);

@@ -142,8 +142,7 @@ public class ProFragment extends BaseFragment implements View.OnClickListener, I
                 mRightView.setVisibility(View.VISIBLE);
                 // From item 1 the move lands on item 0, where the back arrow is hidden.
                 if (mPagerView.getCurrentItem() == 1) {
-                    // The current item equals the 1-based label of the previous page. From item 2
-                    // the pager goes to item 1, shown as 2.
+                    // The current item equals the 1-based label of the previous page.
                     int num = mPagerView.getCurrentItem();
                     mPageText.setText(String.format(getActivity().getString(R.string.page), num, 5));
 
